@@ -1848,7 +1848,7 @@ if (true) break;
 
 case 46:
 this.state = 47;
-statemanager._apppreferencesave(mostCurrent.activityBA,File.getDirInternal(),starter._preffile+BA.ObjectToString(_l.Get(_ret)));
+statemanager._apppreferencesave(mostCurrent.activityBA,File.getDirInternal(),starter._preffile);
 statemanager._apppreferenceupdate(mostCurrent.activityBA);
 starter._blnallowapppreferenceupdate2 = true;
 Common.ProgressDialogHide();

@@ -719,7 +719,7 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-_appispurchased();
+_appisnotpurchased();
  if (true) break;
 
 case 23:

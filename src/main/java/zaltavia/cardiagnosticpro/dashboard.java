@@ -1,0 +1,636 @@
+package zaltavia.cardiagnosticpro;
+
+import B4A.xGaugesDemo.bitmapcreation;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import b4a.example.dateutils;
+
+import de.qualalor.objects.SnackbarWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * The dashboard (layout "dashboardactionbar"): the action bar and the centre gauge, the project's
+ * own gauge view, which shows the state of the link. It shows the connection messages as main
+ * does.
+ */
+public class dashboard extends Activity implements B4AActivity{
+	public static dashboard mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    java.util.ArrayList<B4AMenuItem> menuItems;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    private Boolean onKeySubExist = null;
+    private Boolean onKeyUpSubExist = null;
+/**
+ * The state shown on the centre gauge.
+ */
+public String _strgaugestate = "";
+public Common __c = null;
+public de.qualalor.objects.appcompat.ACToolbarDarkWrapper _ab = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlactionbar = null;
+public B4A.xGaugesDemo.xgaugesmodified _centergauge = null;
+public bitmapcreation _bitmapcreation = null;
+public dateutils _dateutils = null;
+public zaltavia.cardiagnosticpro.main _main = null;
+public zaltavia.cardiagnosticpro.scope _scope = null;
+public zaltavia.cardiagnosticpro.diagreport _diagreport = null;
+public zaltavia.cardiagnosticpro.trip _trip = null;
+public zaltavia.cardiagnosticpro.maintenance _maintenance = null;
+public zaltavia.cardiagnosticpro.statemanager _statemanager = null;
+public zaltavia.cardiagnosticpro.comserial _comserial = null;
+public zaltavia.cardiagnosticpro.communicationroutine _communicationroutine = null;
+public zaltavia.cardiagnosticpro.tripgpsdistance _tripgpsdistance = null;
+public zaltavia.cardiagnosticpro.starter _starter = null;
+public zaltavia.cardiagnosticpro.about _about = null;
+public zaltavia.cardiagnosticpro.datalogviewer _datalogviewer = null;
+public zaltavia.cardiagnosticpro.dtclookup _dtclookup = null;
+public zaltavia.cardiagnosticpro.prefs1 _prefs1 = null;
+public zaltavia.cardiagnosticpro.prefs2 _prefs2 = null;
+public zaltavia.cardiagnosticpro.prefs3 _prefs3 = null;
+public zaltavia.cardiagnosticpro.prefs4 _prefs4 = null;
+public zaltavia.cardiagnosticpro.prefs5 _prefs5 = null;
+public zaltavia.cardiagnosticpro.prefs6 _prefs6 = null;
+public zaltavia.cardiagnosticpro.prefs7 _prefs7 = null;
+public zaltavia.cardiagnosticpro.prefs8 _prefs8 = null;
+public zaltavia.cardiagnosticpro.prefs9 _prefs9 = null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        // processBA is created only once per process. On later creates, any previous instance
+        // still held weakly is finished so that only one is active.
+        if (processBA == null) {
+            processBA = new BA(this.getApplicationContext(), null, null, "zaltavia.cardiagnosticpro", "zaltavia.cardiagnosticpro.dashboard");
+            processBA.loadHtSubs(this.getClass());
+            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+            BALayout.setDeviceScale(deviceScale);
+        }
+        else if (previousOne != null) {
+            Activity p = previousOne.get();
+            if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (dashboard).");
+                p.finish();
+            }
+        }
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        // Window features must be requested before setContentView.
+        if (!includeTitle) {
+            this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        }
+        if (fullScreen) {
+            getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        processBA.sharedProcessBA.activityBA = null;
+        layout = new BALayout(this);
+        setContentView(layout);
+        afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        // The starter service is created first; the layout poll is posted here only when
+        // startFromActivity returns true.
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+            BA.handler.postDelayed(wl, 5);
+    }
+
+    // Polls until the root layout has been measured, then finishes the activity setup.
+    static class WaitForLayout implements Runnable {
+        public void run() {
+            if (afterFirstLayout)
+                return;
+            if (mostCurrent == null)
+                return;
+            if (mostCurrent.layout.getWidth() == 0) {
+                BA.handler.postDelayed(this, 5);
+                return;
+            }
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
+        }
+    }
+
+    private void afterFirstLayout() {
+        if (this != mostCurrent)
+            return;
+        activityBA = new BA(this, layout, processBA, "zaltavia.cardiagnosticpro", "zaltavia.cardiagnosticpro.dashboard");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+            if (isFirst)
+                processBA.raiseEvent2(null, true, "SHELL", false);
+            processBA.raiseEvent2(null, true, "CREATE", true, "zaltavia.cardiagnosticpro.dashboard", processBA, activityBA, _activity, Common.Density, mostCurrent);
+            _activity.reinitializeForShell(activityBA, "activity");
+        }
+        initializeProcessGlobals();
+        initializeGlobals();
+
+        BA.LogInfo("** Activity (dashboard) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+        isFirst = false;
+        if (this != mostCurrent)
+            return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (dashboard) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+            try {
+                android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void addMenuItem(B4AMenuItem item) {
+        if (menuItems == null)
+            menuItems = new ArrayList<B4AMenuItem>();
+        menuItems.add(item);
+    }
+
+    public static Class<?> getObject() {
+        return dashboard.class;
+    }
+
+    private static class ResumeMessage implements Runnable {
+        private final WeakReference<Activity> activity;
+        public ResumeMessage(Activity activity) {
+            this.activity = new WeakReference<Activity>(activity);
+        }
+        public void run() {
+            dashboard mc = mostCurrent;
+            if (mc == null || mc != activity.get())
+                return;
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (dashboard) Resume **");
+            if (mc != mostCurrent)
+                return;
+            processBA.raiseEvent(mc._activity, "activity_resume", (Object[]) null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mostCurrent = this;
+        Msgbox.isDismissing = false;
+        if (activityBA != null) {
+            BA.handler.post(new ResumeMessage(mostCurrent));
+        }
+        processBA.runHook("onresume", this, null);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+    }
+
+private static void initializeGlobals() {
+    processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+}
+
+    public static void initializeProcessGlobals() {
+        try {
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+public static String  _ab_navigationitemclick() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+switch (BA.switchObjectToInt(statemanager._screenorientation,"Portrait","Landscape")) {
+case 0: //Portrait
+starter._orientation.SetScreenOrientation(processBA,(int) (1));
+ break;
+case 1: //Landscape
+starter._orientation.SetScreenOrientation(processBA,(int) (0));
+ break;
+}
+;
+_initactionbar();
+_initcentergauge();
+_updateconnectionview();
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+starter._whatformname = "Dashboard";
+_updateconnectionview();
+Common.CallSubNew2(processBA,(Object)(tripgpsdistance.getObject()),"tmrNotification_OBD_GPS_Mode_Status",(Object)("2"));
+return "";
+}
+public static String  _adtimertick() throws Exception{
+// The ad timer runs only for a user who has not paid.
+if (starter._blnnotpaid && mostCurrent != null) {
+_snackbarmsg("Limited Version: upgrade to the full version to remove ads");
+}
+return "";
+}
+public static String  _astreammsgbox1(String _smsg) throws Exception{
+_setgaugestate("Not Connected");
+Common.MsgboxAsync(BA.ObjectToCharSequence("The connection to the OBD device failed:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Lost"),processBA);
+return "";
+}
+public static String  _astreammsgbox2() throws Exception{
+_setgaugestate("Not Connected");
+Common.MsgboxAsync(BA.ObjectToCharSequence("The OBD device closed the connection."),BA.ObjectToCharSequence("Connection Lost"),processBA);
+return "";
+}
+public static String  _gaugecenternoncompliant(boolean _blnstate) throws Exception{
+if (_blnstate) {
+_setgaugestate("Non-Compliant");
+}else {
+_setgaugestate("Not Ready");
+}
+_updateconnectionview();
+return "";
+}
+public static String  _gaugecenterready(boolean _blnstate) throws Exception{
+if (_blnstate) {
+_setgaugestate("Ready");
+}else {
+_setgaugestate("Not Ready");
+}
+_updateconnectionview();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._ab = new de.qualalor.objects.appcompat.ACToolbarDarkWrapper();
+mostCurrent._pnlactionbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._centergauge = new B4A.xGaugesDemo.xgaugesmodified();
+mostCurrent._strgaugestate = "";
+return "";
+}
+public static String  _initactionbar() throws Exception{
+mostCurrent._activity.LoadLayout("dashboardactionbar",mostCurrent.activityBA);
+mostCurrent._pnlactionbar.setColor(Common.Colors.DarkGray);
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Connect"),"mnuConnect");
+mostCurrent._ab.InitMenuListener();
+mostCurrent._ab.setTitle(BA.ObjectToCharSequence("Dashboard"));
+return "";
+}
+/**
+ * The centre gauge, one of the project's own gauges, centred below the action bar. It shows the
+ * state of the link: its unit text is the state.
+ */
+public static String  _initcentergauge() throws Exception{
+int _size = 0;
+int _top = 0;
+_top = mostCurrent._pnlactionbar.getHeight();
+_size = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top)*0.8);
+mostCurrent._centergauge._initialize(mostCurrent.activityBA,dashboard.getObject(),"CenterGauge");
+mostCurrent._centergauge._addtoparent(mostCurrent._activity.getObject(),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_size)/(double)2),(int) (_top+(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top-_size)/(double)2),_size);
+// The gauge is built by its property setters once it has a parent.
+mostCurrent._centergauge._setgaugetitle("OBD");
+mostCurrent._centergauge._setgaugeunit("Not Connected");
+mostCurrent._strgaugestate = "Not Connected";
+mostCurrent._centergauge._setvalue(0);
+return "";
+}
+/**
+ * Connect, or Disconnect when a link is open, by the connection type in statemanager: the device
+ * chosen on the main menu or in the settings (the way of the auto-connect of starter).
+ */
+public static String  _mnuconnect_click() throws Exception{
+anywheresoftware.b4a.objects.Serial _tmpserial = null;
+anywheresoftware.b4a.objects.collections.Map _paireddevices = null;
+String _mac = "";
+try {
+if (starter._blnconnected) {
+Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
+starter._blnrequestedconnect = Common.False;
+_setgaugestate("Not Connected");
+_updateconnectionview();
+return "";
+}
+if (starter._blnrequestedconnect) {
+_snackbarmsg("Connecting in progress...");
+return "";
+}
+switch (BA.switchObjectToInt(statemanager._connectiontype,"Bluetooth","Bluetooth (Alternate)","BLE SMART")) {
+case 0:
+case 1:
+_tmpserial = new anywheresoftware.b4a.objects.Serial();
+_tmpserial.Initialize("");
+if (_tmpserial.IsEnabled()==Common.False) {
+_snackbarmsg("Bluetooth is disabled");
+return "";
+}
+_paireddevices = _tmpserial.GetPairedDevices();
+if (_paireddevices.ContainsKey((Object)(statemanager._ispairedprompt))) {
+_mac = BA.ObjectToString(_paireddevices.Get((Object)(statemanager._ispairedprompt)));
+}else if(comserial._mybluetoothdevice.IsInitialized && (comserial._mybluetoothdevice.Name).equals(statemanager._ispairedprompt)) {
+_mac = comserial._mybluetoothdevice.Mac;
+}
+if ((_mac).equals("")) {
+_snackbarmsg("Check BT Device Selection in Preference");
+return "";
+}
+_prepareconnect();
+starter._selectedpairdevice = _mac;
+if ((statemanager._connectiontype).equals("Bluetooth")) {
+Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial",(Object)(_mac));
+}else {
+Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial2",(Object)(_mac));
+}
+ break;
+case 2:
+if (comserial._manager1.getState()!=comserial._manager1.STATE_POWERED_ON) {
+_snackbarmsg("Bluetooth is disabled");
+return "";
+}
+if ((statemanager._set_macid).equals("") || (statemanager._set_macid).equals("null") || (statemanager._set_notifychar).equals("") || (statemanager._set_notifychar).equals("null") || (statemanager._set_serviceid).equals("") || (statemanager._set_serviceid).equals("null") || (statemanager._set_writechar).equals("") || (statemanager._set_writechar).equals("null")) {
+_snackbarmsg("BLE Configuration is lost");
+return "";
+}
+comserial._mybledevice.Found_DeviceID = statemanager._set_macid;
+comserial._mybledevice.Found_DeviceName = statemanager._set_macname;
+comserial._mybledevice.Found_Service_ID = statemanager._set_serviceid;
+comserial._mybledevice.Found_Notify_ID = statemanager._set_notifychar;
+comserial._mybledevice.Found_Write_ID = statemanager._set_writechar;
+_prepareconnect();
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Connecting to "+statemanager._set_macname+"..."),Common.True);
+comserial._tmrdiscoveryscanobdtype.setEnabled(Common.True);
+comserial._manager3.Scan2((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)),Common.False);
+ break;
+default:
+_prepareconnect();
+Common.CallSubNew(processBA,(Object)(comserial.getObject()),"ConnectClient");
+ break;
+}
+;
+mostCurrent._ab.setSubTitle(BA.ObjectToCharSequence("Connecting..."));
+ }
+       catch (Exception e) {
+			processBA.setLastException(e);
+starter._blnrequestedconnect = Common.False;
+Common.ProgressDialogHide();
+_serialmsgbox3(Common.LastException(processBA).getMessage());
+ };
+return "";
+}
+public static String  _prepareconnect() throws Exception{
+// The same steps as the auto-connect of starter before each attempt.
+starter._blnrequestedconnect = Common.True;
+starter._select_module = starter._obdii_generic;
+starter._blnresetelm = Common.True;
+Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
+starter._blnreconnect = Common.False;
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _progressclose() throws Exception{
+Common.ProgressDialogHide();
+return "";
+}
+public static String  _serialblemsg(String _smsg) throws Exception{
+Common.ProgressDialogHide();
+_updateconnectionview();
+Common.MsgboxAsync(BA.ObjectToCharSequence(_smsg),BA.ObjectToCharSequence("BLE Connection"),processBA);
+return "";
+}
+public static String  _serialmsgbox2() throws Exception{
+Common.ProgressDialogHide();
+_setgaugestate("Not Connected");
+_updateconnectionview();
+Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to connect to the OBD device."+BA.ObjectToString(Common.Chr((int) (10)))+"Check that the device is on and that the connection settings are right."),BA.ObjectToCharSequence("Connection Failed"),processBA);
+return "";
+}
+public static String  _serialmsgbox3(String _smsg) throws Exception{
+Common.ProgressDialogHide();
+_setgaugestate("Not Connected");
+_updateconnectionview();
+Common.MsgboxAsync(BA.ObjectToCharSequence("The connection failed with this error:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Error"),processBA);
+return "";
+}
+public static String  _serialsearchmsg() throws Exception{
+Common.ProgressDialogHide();
+Common.MsgboxAsync(BA.ObjectToCharSequence("The selected device did not accept the connection."),BA.ObjectToCharSequence("Device Search"),processBA);
+return "";
+}
+public static String  _serialsearchmsg2() throws Exception{
+Common.ProgressDialogHide();
+Common.MsgboxAsync(BA.ObjectToCharSequence("An error occurred while connecting to the selected device."),BA.ObjectToCharSequence("Device Search"),processBA);
+return "";
+}
+/**
+ * Shows the state on the centre gauge; the gauge is only changed when the state changes.
+ */
+public static String  _setgaugestate(String _state) throws Exception{
+if ((mostCurrent._strgaugestate).equals(_state)) {
+return "";}
+mostCurrent._strgaugestate = _state;
+mostCurrent._centergauge._setgaugeunit(_state);
+return "";
+}
+public static String  _snackbarmsg(String _smsg) throws Exception{
+de.qualalor.objects.SnackbarWrapper _snackbar = null;
+_snackbar = new de.qualalor.objects.SnackbarWrapper();
+_snackbar.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),BA.ObjectToCharSequence(_smsg),SnackbarWrapper.DURATION_SHORT);
+_snackbar.Show();
+return "";
+}
+public static String  _tmrstatusconnectionincommunication() throws Exception{
+_updateconnectionview();
+return "";
+}
+/**
+ * The state of the link in the action bar's subtitle, and on the centre gauge once the link is
+ * closed.
+ */
+public static String  _updateconnectionview() throws Exception{
+if (starter._blnconnected) {
+if (starter._blnobdready) {
+mostCurrent._ab.setSubTitle(BA.ObjectToCharSequence("Connected - OBD Ready"));
+}else {
+mostCurrent._ab.setSubTitle(BA.ObjectToCharSequence("Connected"));
+}
+}else {
+mostCurrent._ab.setSubTitle(BA.ObjectToCharSequence("Not Connected"));
+_setgaugestate("Not Connected");
+}
+return "";
+}
+
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+			return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hh = new HandleKeyDelayed();
+				hh.kc = keyCode;
+				BA.handler.post(hh);
+				return true;
+			}
+			else {
+				if (new HandleKeyDelayed().runDirectly(keyCode))
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+			else if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+			return false;
+		}
+		
+	}
+    @Override
+	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+            return true;
+        if (onKeyUpSubExist == null)
+            onKeyUpSubExist = processBA.subExists("activity_keyup");
+    	if (onKeyUpSubExist) {
+    		Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+    		if (res == null || res == true)
+    			return true;
+    	}
+		return super.onKeyUp(keyCode, event);
+	}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null || this != mostCurrent)
+            return; 
+		Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (dashboard) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        if (mostCurrent != null)
+		    processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+    	super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+    	   processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+    }
+	private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    @Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+		return true;
+	}	
+@Override
+ public boolean onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ @Override
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ @Override
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+        String permissions[], int[] grantResults) {
+        for (int i = 0;i < permissions.length;i++) {
+            Object[] o;
+            if (grantResults[i] == 0)
+                o = new Object[] {permissions[i], true};
+            else
+                o = new Object[] {permissions[i], false};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+        }
+            
+    }
+
+}

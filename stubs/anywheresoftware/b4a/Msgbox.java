@@ -1,0 +1,34 @@
+// Stand-in for B4A's Msgbox (written from the app's calls): keeps track of the dialogs shown by the
+// dialog keywords so that the activities can dismiss them when they pause.
+package anywheresoftware.b4a;
+
+import android.app.Dialog;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class Msgbox {
+    public static boolean isDismissing;
+    private static final ArrayList<WeakReference<Dialog>> open = new ArrayList<WeakReference<Dialog>>();
+
+    /** Remembers a dialog that dismiss() should close. Called by the dialog stand-ins. */
+    public static void register(Dialog d) {
+        open.add(new WeakReference<Dialog>(d));
+    }
+
+    /** Closes every open dialog; isDismissing stays true until the caller resets it (dialogs then skip their result event). */
+    public static void dismiss(boolean onlyDismissing) {
+        isDismissing = true;
+        for (WeakReference<Dialog> r : new ArrayList<WeakReference<Dialog>>(open)) {
+            Dialog d = r.get();
+            if (d != null && d.isShowing()) {
+                try {
+                    d.dismiss();
+                } catch (RuntimeException e) {
+                    // window already gone
+                }
+            }
+        }
+        open.clear();
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for B4A's ColorDrawable (written from the app's calls): a solid colour with rounded corners
+// (android GradientDrawable).
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ColorDrawable extends AbsObjectWrapper<Drawable> {
+    /** cornerRadius in pixels. */
+    public void Initialize(int color, int cornerRadius) {
+        GradientDrawable d = new GradientDrawable();
+        d.setColor(color);
+        d.setCornerRadius(cornerRadius);
+        setObject(d);
+    }
+}
