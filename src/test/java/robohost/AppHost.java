@@ -151,9 +151,18 @@ public class AppHost {
         return false;
     }
 
-    /** Lets time pass on the main looper (timers, sleeps, delayed posts), then carries out requests. */
+    /**
+     * Lets time pass on the main looper (timers, sleeps, delayed posts), then carries out requests.
+     * Each 100 ms of looper time also lets 10 ms of real time pass, for the threads that talk to
+     * sockets.
+     */
     public void waitMs(long ms) {
         for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
             pump();
         }
