@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app in Robolectric as a device would, then follows the typed
  * steps, printing the screen and writing a PNG under target/screens/ after the start and after
- * each step. Steps (arguments, separated by ';' or given one per argument):
+ * each step. Steps (the arguments, separated by ';'):
  *   tap NAME | type NAME TEXT | pick TEXT (dialog item or button) | select NAME ITEM (spinner)
  *   | back | wait MS
  * Example: mvn -q test-compile exec:java -Dexec.args="tap imgdtcsearch; tap btnfirstup"
@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static void main(String[] args) {
-        System.setProperty("robohost.steps", String.join(";", args));
+        System.setProperty("robohost.steps", String.join(" ", args));
         Result r = new JUnitCore().run(Start.class);
         for (Failure f : r.getFailures())
             System.out.println(f.getTrace());
