@@ -4,12 +4,14 @@
 // "OK" to AT set-up commands, the identification to a reset (ATZ, ATWS) or ATI, "NO DATA" to anything
 // else. An empty line repeats the previous command.
 // Start: java -cp target/classes obd.ObdAdapterStandIn [port]   (loopback only, default port 35000,
-// one client at a time). serve(in, out) answers over any stream pair, e.g. a Bluetooth socket's.
+// one client at a time; it prints each client and each command with its reply). serve(in, out)
+// answers over any stream pair, e.g. a Bluetooth socket's.
 package obd;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,8 +20,11 @@ import java.util.Locale;
 
 public class ObdAdapterStandIn {
     public static final String IDENTIFICATION = "ELM327 v1.5";
+    /** Where the clients and the commands with their replies are reported (main: standard output); null: nowhere. */
+    public static volatile PrintStream log;
 
     public static void main(String[] args) throws Exception {
+        log = System.out;
         ServerSocket server = start(args.length > 0 ? Integer.parseInt(args[0]) : 35000);
         System.out.println("OBD adapter stand-in listening on 127.0.0.1:" + server.getLocalPort());
         Thread.currentThread().join();
@@ -32,16 +37,24 @@ public class ObdAdapterStandIn {
             public void run() {
                 while (!server.isClosed()) {
                     try (Socket client = server.accept()) {
+                        report("client connected");
                         serve(client.getInputStream(), client.getOutputStream());
                     } catch (IOException e) {
                         // client gone or server closed: wait for the next one
                     }
+                    report("client disconnected");
                 }
             }
         }, "OBD adapter stand-in");
         t.setDaemon(true);
         t.start();
         return server;
+    }
+
+    private static void report(String s) {
+        PrintStream p = log;
+        if (p != null)
+            p.println(s);
     }
 
     /** Answers command lines from in on out until in ends. */
@@ -60,7 +73,9 @@ public class ObdAdapterStandIn {
             if (command.isEmpty())
                 continue;
             last = command;
-            out.write((reply(command) + "\r\r>").getBytes(StandardCharsets.US_ASCII));
+            String reply = reply(command);
+            report(command + " -> " + reply);
+            out.write((reply + "\r\r>").getBytes(StandardCharsets.US_ASCII));
             out.flush();
         }
     }

@@ -6,8 +6,6 @@ import android.graphics.Shader;
 public class bcpath {
     /** A brush: the pixels of a bitmapcreator used as a shader (made by bitmapcreator._createbrushfrombitmapcreator). */
     public static class _bcbrush {
-        public boolean IsInitialized;
         public Shader shader;
-        public int color;
     }
 }

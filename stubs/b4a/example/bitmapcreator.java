@@ -15,7 +15,6 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -35,21 +34,12 @@ public class bitmapcreator {
         _targetrect.Initialize(0, 0, width, height);
     }
 
-    /** Fills rect with a linear gradient; orientation as GradientDrawable names it (TOP_BOTTOM, BOTTOM_TOP, LEFT_RIGHT, TL_BR ...). */
+    /** Fills rect with a vertical linear gradient: orientation "TOP_BOTTOM" or "BOTTOM_TOP" (the ones the app uses). */
     public void _fillgradient(int[] colors, B4XCanvas.B4XRect rect, String orientation) {
         RectF r = rectOf(rect);
-        float x0 = r.left, y0 = r.top, x1 = r.left, y1 = r.bottom; // TOP_BOTTOM
-        switch (orientation == null ? "" : orientation.toUpperCase(BA.cul)) {
-            case "BOTTOM_TOP": y0 = r.bottom; y1 = r.top; break;
-            case "LEFT_RIGHT": y1 = r.top; x1 = r.right; break;
-            case "RIGHT_LEFT": x0 = r.right; y1 = r.top; break;
-            case "TL_BR": x1 = r.right; break;
-            case "BR_TL": x0 = r.right; y0 = r.bottom; y1 = r.top; break;
-            case "TR_BL": x0 = r.right; x1 = r.left; break;
-            case "BL_TR": y0 = r.bottom; x1 = r.right; y1 = r.top; break;
-            default: break;
-        }
-        fill(r, new LinearGradient(x0, y0, x1, y1, colors(colors), null, Shader.TileMode.CLAMP));
+        boolean up = "BOTTOM_TOP".equals(orientation);
+        fill(r, new LinearGradient(r.left, up ? r.bottom : r.top, r.left, up ? r.top : r.bottom, colors(colors), null,
+                Shader.TileMode.CLAMP));
     }
 
     /** Fills rect with a radial gradient: colors[0] in the centre to the last colour at the nearer edge. */
@@ -62,7 +52,6 @@ public class bitmapcreator {
     /** A brush whose colours are the pixels of source (clamped at its edges). */
     public bcpath._bcbrush _createbrushfrombitmapcreator(bitmapcreator source) {
         bcpath._bcbrush brush = new bcpath._bcbrush();
-        brush.IsInitialized = true;
         brush.shader = new BitmapShader(source.bitmap.copy(Bitmap.Config.ARGB_8888, false),
                 Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         return brush;
@@ -95,10 +84,7 @@ public class bitmapcreator {
 
     private static Paint paint(bcpath._bcbrush brush, boolean filled, float strokeWidth) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        if (brush != null && brush.shader != null)
-            p.setShader(brush.shader);
-        else if (brush != null)
-            p.setColor(brush.color);
+        p.setShader(brush.shader);
         p.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
         p.setStrokeWidth(strokeWidth);
         return p;
@@ -108,25 +94,12 @@ public class bitmapcreator {
         return c.length >= 2 ? c : new int[]{c[0], c[0]};
     }
 
-    /**
-     * The rectangle's edges. B4XRect keeps them privately (its stand-in exposes only getHeight/setWidth), so they
-     * are read through public getters when it has them, else through its RectF field.
-     */
+    /** The rectangle's edges: B4XRect's stand-in keeps them in a package-private RectF field (its only getter is the height). */
     private static RectF rectOf(B4XCanvas.B4XRect rect) {
         try {
-            Class<?> c = rect.getClass();
-            Method l = c.getMethod("getLeft"), t = c.getMethod("getTop"), r = c.getMethod("getRight"),
-                    b = c.getMethod("getBottom");
-            return new RectF(((Number) l.invoke(rect)).floatValue(), ((Number) t.invoke(rect)).floatValue(),
-                    ((Number) r.invoke(rect)).floatValue(), ((Number) b.invoke(rect)).floatValue());
-        } catch (NoSuchMethodException e) {
-            try {
-                Field f = B4XCanvas.B4XRect.class.getDeclaredField("rect");
-                f.setAccessible(true);
-                return new RectF((RectF) f.get(rect));
-            } catch (ReflectiveOperationException e2) {
-                throw new RuntimeException(e2);
-            }
+            Field f = B4XCanvas.B4XRect.class.getDeclaredField("rect");
+            f.setAccessible(true);
+            return new RectF((RectF) f.get(rect));
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -1,6 +1,7 @@
 // Stand-in for the B4XTable custom view (written from diagreport's calls): pages of rows shown as a grid of
 // cell panels, read from an in-memory SQLite store (table "data", columns c0..cN in the order of _addcolumn);
-// a header bar with a search field and the pager labels; raises <event>_DataUpdated after each page is shown.
+// a header bar with a search field (tag "search") and the pager labels; raises <event>_DataUpdated after each
+// page is shown.
 package zaltavia.cardiagnosticpro;
 
 import android.content.Context;
@@ -99,6 +100,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         BALayout header = new BALayout(context);
         _pnlheader.setObject(header);
         search = new EditText(context);
+        search.setTag("search");
         search.setSingleLine(true);
         search.setHint("Search");
         search.addTextChangedListener(new TextWatcher() {
@@ -111,11 +113,13 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             }
         });
         header.addView(search, new BALayout.LayoutParams(0, 0, 0, 0));
-        String[] texts = {"", "|<", "<", "", ">", ">|"};
+        String[] texts = {"", "\u00AB", "\u2039", "", "\u203A", "\u00BB"};
         B4XViewWrapper[] labels = {_lblfromto, _lblfirst, _lblback, _lblnumber, _lblnext, _lbllast};
         for (int i = 0; i < labels.length; i++) {
             TextView t = label(texts[i]);
             t.setGravity(Gravity.CENTER);
+            t.setPadding(0, 0, 0, 0);
+            t.setEllipsize(null);
             header.addView(t, new BALayout.LayoutParams(0, 0, 0, 0));
             labels[i].setObject(t);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the preferences (form) dialog (written from diagreport's calls): a form read from JSON, shown
-// as an android.app.AlertDialog with one EditText a field; the result comes as event "complete".
+// as an android.app.AlertDialog with one EditText a field (its tag is the field's key); the result comes as
+// event "complete".
 //
 // JSON form: {"Title": "...", "Items": [{"Key": "WhatRO", "Title": "Repair Order #", "Type": "Text"}, ...]}
 // Type "Text" (one line of text) or "Number" (decimal number keyboard). Keys are the keys of the Map that
@@ -77,6 +78,7 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
             caption.setText(it[1]);
             form.addView(caption);
             EditText et = new EditText(c);
+            et.setTag(it[0]);
             et.setSingleLine(true);
             et.setInputType("Number".equalsIgnoreCase(it[2])
                     ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_TEXT);

@@ -25,10 +25,9 @@ import java.util.Locale;
 public class xchart extends B4AClass.ImplB4AClass {
     /** A line: its values are the index-th value of every point. */
     protected static class Line {
-        String name, pointType;
-        int color, pointColor;
+        String name;
+        int color;
         float strokeWidth;
-        boolean filled;
     }
 
     /** One X position: label, one value per line, and whether it gets a tick/grid line. */
@@ -75,15 +74,12 @@ public class xchart extends B4AClass.ImplB4AClass {
     public void _setyscaleminvalue(double v) { yMin = v; }
     public void _setyscalemaxvalue(double v) { yMax = v; }
 
-    /** Adds a line: name (legend), colour, stroke width px, point type NONE/CIRCLE/SQUARE/TRIANGLE, filled points, point colour. */
+    /** Adds a line: name (legend), colour, stroke width px; no point marks (the callers pass point type "NONE"). */
     public void _addline2(String name, int color, int strokeWidth, String pointType, boolean filled, int pointColor) {
         Line l = new Line();
         l.name = name;
         l.color = color;
         l.strokeWidth = Math.max(1, strokeWidth);
-        l.pointType = pointType == null ? "NONE" : pointType.toUpperCase(Locale.US);
-        l.filled = filled;
-        l.pointColor = pointColor;
         lines.add(l);
     }
 
@@ -278,31 +274,10 @@ public class xchart extends B4AClass.ImplB4AClass {
                     else
                         path.moveTo(xs[i], y);
                     started = true;
-                    if (!"NONE".equals(line.pointType))
-                        drawPoint(canvas, line, xs[i], y);
                 }
                 canvas.drawPath(path, lp);
             }
             canvas.restore();
-        }
-
-        private void drawPoint(Canvas canvas, Line line, float x, float y) {
-            Paint pp = new Paint(Paint.ANTI_ALIAS_FLAG);
-            pp.setColor(line.pointColor);
-            pp.setStyle(line.filled ? Paint.Style.FILL : Paint.Style.STROKE);
-            pp.setStrokeWidth(Math.max(1, line.strokeWidth / 2));
-            float r = Math.max(3 * density, line.strokeWidth * 2);
-            if ("SQUARE".equals(line.pointType))
-                canvas.drawRect(x - r, y - r, x + r, y + r, pp);
-            else if ("TRIANGLE".equals(line.pointType)) {
-                Path t = new Path();
-                t.moveTo(x, y - r);
-                t.lineTo(x + r, y + r);
-                t.lineTo(x - r, y + r);
-                t.close();
-                canvas.drawPath(t, pp);
-            } else
-                canvas.drawCircle(x, y, r, pp);
         }
 
         /** Draws the legend (colour mark + name, wrapped in rows) above bottom; returns the new bottom. */
@@ -335,7 +310,7 @@ public class xchart extends B4AClass.ImplB4AClass {
     }
 
     /** The view's background: draws the last frame. */
-    private static class ChartDrawable extends Drawable {
+    static class ChartDrawable extends Drawable {
         Frame frame;
 
         @Override

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -214,14 +215,42 @@ public class AppHost {
 
     public void tap(String name) {
         View v = find(name);
+        // Scrolls the view into sight first, as a person would.
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        pump();
         if (!v.performClick() && v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0)
             ((ViewGroup) v).getChildAt(0).performClick();
         pump();
     }
 
+    /** Types text into the view named name (or into the text field inside it, for a custom view). */
     public void type(String name, String text) {
-        ((TextView) find(name)).setText(text);
+        field(find(name)).setText(text);
         pump();
+    }
+
+    /** Types text and presses the keyboard's Done, as on a number field. */
+    public void enter(String name, String text) {
+        TextView t = field(find(name));
+        t.setText(text);
+        t.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        pump();
+    }
+
+    private static TextView field(View v) {
+        if (v instanceof TextView)
+            return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (c instanceof EditText || c instanceof ViewGroup)
+                    try {
+                        return field(c);
+                    } catch (IllegalArgumentException e) {
+                        // not in this child
+                    }
+            }
+        throw new IllegalArgumentException("no text field in " + nameOf(v));
     }
 
     /** In the dialog that shows: taps the list item or the button with this text. */
@@ -259,6 +288,23 @@ public class AppHost {
         return null;
     }
 
+    /** Chooses the item with this title in the options menu (action bar or toolbar) of the activity in front. */
+    public void menu(String title) {
+        Activity a = current();
+        android.view.Menu m = shadowOf(a).getOptionsMenu();
+        for (int i = 0; m != null && i < m.size(); i++)
+            if (title.equalsIgnoreCase(String.valueOf(m.getItem(i).getTitle()))) {
+                try { // as a tap does: the item's click listener, else the activity's onOptionsItemSelected
+                    m.getItem(i).getClass().getMethod("invoke").invoke(m.getItem(i));
+                } catch (ReflectiveOperationException e) {
+                    a.onOptionsItemSelected(m.getItem(i));
+                }
+                pump();
+                return;
+            }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
     /** Chooses the item with this text in the spinner named name. */
     public void select(String name, String item) {
         Spinner s = (Spinner) find(name);
@@ -271,12 +317,16 @@ public class AppHost {
         throw new IllegalArgumentException("no item '" + item + "' in " + name);
     }
 
+    /** Presses the Back key, on the dialog that shows or on the activity in front. */
     public void back() {
         Dialog d = dialog();
-        if (d != null)
-            d.onBackPressed();
-        else
-            current().onBackPressed();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null)
+                d.dispatchKeyEvent(key);
+            else
+                current().dispatchKeyEvent(key);
+        }
         pump();
     }
 
@@ -342,7 +392,7 @@ public class AppHost {
 
     static String describe(Intent i) {
         return i.getAction() + (i.getData() != null ? " " + i.getData() : "")
-                + (i.getExtras() != null ? " " + i.getExtras().keySet() : "");
+                + (i.getExtras() != null ? " " + new java.util.TreeSet<>(i.getExtras().keySet()) : "");
     }
 
     /** Used by type(): an EditText's text, for checks. */

@@ -15,8 +15,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: runs the app in Robolectric as a device would, then follows the typed
  * steps, printing the screen and writing a PNG under target/screens/ after the start and after
  * each step. Steps (the arguments, separated by ';'):
- *   tap NAME | type NAME TEXT | pick TEXT (dialog item or button) | select NAME ITEM (spinner)
- *   | back | wait MS
+ *   tap NAME | type NAME TEXT | enter NAME TEXT (types, then the keyboard's Done) | pick TEXT (dialog item or button) | select NAME ITEM (spinner)
+ *   | back | wait MS | menu TITLE (an item of the options menu) | call CLASS.METHOD ARGS (a static
+ *   method of the tests: run setup such as sample data, or device events such as GPS fixes)
  * Example: mvn -q test-compile exec:java -Dexec.args="tap imgdtcsearch; tap btnfirstup"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +49,43 @@ public class Start {
             switch (w[0].toLowerCase()) {
                 case "tap": host.tap(w[1]); break;
                 case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
+                case "enter": host.enter(w[1], w.length > 2 ? w[2] : ""); break;
                 case "pick": host.pick(step.substring(4).trim()); break;
                 case "select": host.select(w[1], w.length > 2 ? w[2] : ""); break;
                 case "back": host.back(); break;
                 case "wait": host.waitMs(Long.parseLong(w[1])); break;
+                case "menu": host.menu(step.substring(4).trim()); break;
+                case "call": call(host, step.substring(4).trim().split("\\s+")); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             show(host, n, w[0] + (w.length > 1 ? "-" + w[1] : ""));
         }
+    }
+
+    /**
+     * Runs a static method of the tests (run setup, such as making sample data, or a device event such
+     * as GPS fixes): CLASS.METHOD, then the method's arguments after the host, if it takes one.
+     */
+    private static void call(AppHost host, String[] w) throws Exception {
+        int dot = w[0].lastIndexOf('.');
+        for (java.lang.reflect.Method m : Class.forName(w[0].substring(0, dot)).getMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            boolean withHost = types.length > 0 && types[0] == AppHost.class;
+            if (!m.getName().equals(w[0].substring(dot + 1)) || types.length != w.length - 1 + (withHost ? 1 : 0))
+                continue;
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                String a = withHost ? (i == 0 ? null : w[i]) : w[i + 1];
+                args[i] = i == 0 && withHost ? host : types[i] == int.class ? Integer.valueOf(a)
+                        : types[i] == double.class ? (Object) Double.valueOf(a) : a;
+            }
+            Object result = m.invoke(null, args);
+            if (result != null)
+                System.out.println(result);
+            host.pump();
+            return;
+        }
+        throw new IllegalArgumentException("no method for: call " + String.join(" ", w));
     }
 
     private static void show(AppHost host, int n, String label) throws Exception {

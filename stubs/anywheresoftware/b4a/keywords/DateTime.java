@@ -12,8 +12,11 @@ public class DateTime {
     private static String timeFormat = "HH:mm:ss";
     private static String dateFormat = "MM/dd/yyyy";
 
+    private static final long startWall = System.currentTimeMillis(), startElapsed = android.os.SystemClock.elapsedRealtime();
+
+    /** The wall clock at the first use plus the time elapsed since, so that it keeps step with the timers. */
     public static long getNow() {
-        return System.currentTimeMillis();
+        return startWall + android.os.SystemClock.elapsedRealtime() - startElapsed;
     }
 
     public static void setTimeFormat(String pattern) {

@@ -1,14 +1,13 @@
 // Stand-in for B4A's PdfDocument wrapper (written from the app's calls): wraps android.graphics.pdf.PdfDocument;
 // Printer hands a PDF file to Android's PrintManager. Where the platform's PdfDocument has no native side
-// (it reports itself closed at once, as under Robolectric), the text drawn on the pages is written out as a
-// PDF with the standard Helvetica fonts instead (text only).
+// (it reports itself closed at once, as under Robolectric), the text drawn on the pages is handed to Apache
+// PDFBox instead and written with the standard Helvetica fonts (text only).
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -23,13 +22,17 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
@@ -93,10 +96,10 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
         canvas = null;
     }
 
-    /** A page of the text-only writer: records the text drawn on it. */
+    /** A page of the text-only writer: records the text drawn on it (left x, base line y, paint). */
     private static class TextPage extends Canvas {
         final int width, height;
-        final StringBuilder content = new StringBuilder();
+        final ArrayList<Text> texts = new ArrayList<Text>();
 
         TextPage(int width, int height) {
             this.width = width;
@@ -105,54 +108,46 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
 
         @Override
         public void drawText(String text, float x, float y, Paint paint) {
-            float w = paint.measureText(text);
-            if (paint.getTextAlign() == Paint.Align.RIGHT)
-                x -= w;
-            else if (paint.getTextAlign() == Paint.Align.CENTER)
-                x -= w / 2;
-            Typeface tf = paint.getTypeface();
-            int c = paint.getColor();
-            StringBuilder s = new StringBuilder();
-            for (char ch : text.toCharArray())
-                s.append(ch == '(' || ch == ')' || ch == '\\' ? "\\" + ch : String.valueOf(ch));
-            content.append(String.format(java.util.Locale.US, "BT /%s %.2f Tf %.3f %.3f %.3f rg %.2f %.2f Td (%s) Tj ET\n",
-                    tf != null && tf.isBold() ? "F2" : "F1", paint.getTextSize(), ((c >> 16) & 255) / 255f,
-                    ((c >> 8) & 255) / 255f, (c & 255) / 255f, x, height - y, s));
+            texts.add(new Text(text, x, y, new Paint(paint)));
         }
     }
 
+    private record Text(String text, float x, float y, Paint paint) {}
+
+    /** The recorded text through PDFBox: black Helvetica (bold for a bold typeface) at the paint's size and alignment. */
     private void writeTextPdf(OutputStream out) throws IOException {
-        Charset cs = Charset.forName("windows-1252");
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        ArrayList<Integer> offsets = new ArrayList<Integer>();
-        int n = textPages.size();
-        StringBuilder kids = new StringBuilder();
-        for (int i = 0; i < n; i++)
-            kids.append(5 + 2 * i).append(" 0 R ");
-        ArrayList<String> objects = new ArrayList<String>();
-        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
-        objects.add("<< /Type /Pages /Kids [" + kids + "] /Count " + n + " >>");
-        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>");
-        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica-Bold /Encoding /WinAnsiEncoding >>");
-        for (int i = 0; i < n; i++) {
-            TextPage p = textPages.get(i);
-            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + p.width + " " + p.height
-                    + "] /Resources << /Font << /F1 3 0 R /F2 4 0 R >> >> /Contents " + (6 + 2 * i) + " 0 R >>");
-            byte[] data = p.content.toString().getBytes(cs);
-            objects.add("<< /Length " + data.length + " >>\nstream\n" + p.content + "endstream");
+        try (PDDocument doc = new PDDocument()) {
+            for (TextPage p : textPages) {
+                PDPage page = new PDPage(new PDRectangle(p.width, p.height));
+                doc.addPage(page);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    for (Text t : p.texts) {
+                        Paint paint = t.paint();
+                        PDType1Font font = paint.getTypeface() != null && paint.getTypeface().isBold()
+                                ? PDType1Font.HELVETICA_BOLD : PDType1Font.HELVETICA;
+                        StringBuilder text = new StringBuilder();
+                        for (char ch : t.text().toCharArray()) {
+                            try {
+                                font.encode(String.valueOf(ch));
+                                text.append(ch);
+                            } catch (IllegalArgumentException notInFont) {
+                                text.append(ch < ' ' ? ' ' : '?');
+                            }
+                        }
+                        float size = paint.getTextSize();
+                        float w = font.getStringWidth(text.toString()) / 1000 * size;
+                        float x = t.x() - (paint.getTextAlign() == Paint.Align.RIGHT ? w
+                                : paint.getTextAlign() == Paint.Align.CENTER ? w / 2 : 0);
+                        cs.beginText();
+                        cs.setFont(font, size);
+                        cs.newLineAtOffset(x, p.height - t.y());
+                        cs.showText(text.toString());
+                        cs.endText();
+                    }
+                }
+            }
+            doc.save(out);
         }
-        b.write("%PDF-1.4\n".getBytes(cs));
-        for (int i = 0; i < objects.size(); i++) {
-            offsets.add(b.size());
-            b.write(((i + 1) + " 0 obj\n" + objects.get(i) + "\nendobj\n").getBytes(cs));
-        }
-        int xref = b.size();
-        StringBuilder x = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
-        for (int o : offsets)
-            x.append(String.format(java.util.Locale.US, "%010d 00000 n \n", o));
-        x.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        b.write(x.toString().getBytes(cs));
-        b.writeTo(out);
     }
 
     /** Prints PDF files through the system print service. */
@@ -163,7 +158,7 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
             this.ba = ba;
         }
 
-        /** Hands dir/file (a PDF) to Android's PrintManager under jobName. */
+        /** Hands dir/file (a PDF) to Android's PrintManager under jobName (its dialog takes over). */
         public void PrintPdf(String jobName, String dir, String file) {
             final java.io.File pdf = new java.io.File(dir, file);
             Activity act = ba.activity != null ? ba.activity : BA.currentActivity();
@@ -171,7 +166,7 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
                 throw new RuntimeException("Printing needs an activity.");
             PrintManager pm = (PrintManager) act.getSystemService(Context.PRINT_SERVICE);
             final String name = pdf.getName();
-            pm.print(jobName, new PrintDocumentAdapter() {
+            android.print.PrintJob job = pm.print(jobName, new PrintDocumentAdapter() {
                 @Override
                 public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
                                      CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
@@ -198,6 +193,8 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
                     }
                 }
             }, null);
+            if (job == null) // Android has no print service here (as under Robolectric)
+                BA.LogInfo("No print service: " + pdf + " was not printed.");
         }
     }
 }

@@ -168,25 +168,8 @@ public class Serial {
             ba.raiseEvent(this, eventName + event, params);
         }
 
-        public boolean IsEnabled() {
-            BluetoothAdapter a = adapter();
-            return a != null && a.isEnabled();
-        }
-
-        public boolean Enable() {
-            return adapter().enable();
-        }
-
-        public boolean Disable() {
-            return adapter().disable();
-        }
-
         public boolean StartDiscovery() {
             return adapter().startDiscovery();
-        }
-
-        public boolean CancelDiscovery() {
-            return adapter().cancelDiscovery();
         }
     }
 }

@@ -52,15 +52,6 @@ public class SocketWrapper {
         return socket.getOutputStream();
     }
 
-    public boolean getConnected() {
-        Socket s = socket;
-        return s != null && s.isConnected() && !s.isClosed();
-    }
-
-    public boolean IsInitialized() {
-        return socket != null;
-    }
-
     /** Closes the socket; harmless when already closed or never opened. */
     public void Close() {
         Socket s = socket;

@@ -34,6 +34,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         View v = getObject();
         if (v.getId() == View.NO_ID)
             v.setId(++lastId);
+        // A view made in code is named by its event name, as the layout names its views (the host finds views by name).
+        if (v.getTag() == null && this.eventName.length() > 0)
+            v.setTag(this.eventName);
         if (hasSub("_click"))
             v.setOnClickListener(x -> raise("_click"));
         if (hasSub("_longclick"))

@@ -53,8 +53,7 @@ public class Phone {
 
         /**
          * ACTION_SEND (no or one attachment) or ACTION_SEND_MULTIPLE (more), type message/rfc822, with
-         * EXTRA_EMAIL (To), EXTRA_SUBJECT, EXTRA_TEXT and EXTRA_STREAM (the attachments: Uri objects, or
-         * strings parsed as uris).
+         * EXTRA_EMAIL (To), EXTRA_SUBJECT, EXTRA_TEXT and EXTRA_STREAM (the attachments: content Uris).
          */
         public Object GetIntent() {
             int n = Attachments.getSize();
@@ -67,18 +66,14 @@ public class Phone {
             i.putExtra(Intent.EXTRA_SUBJECT, Subject);
             i.putExtra(Intent.EXTRA_TEXT, Body);
             if (n == 1) {
-                i.putExtra(Intent.EXTRA_STREAM, uri(Attachments.Get(0)));
+                i.putExtra(Intent.EXTRA_STREAM, (Uri) Attachments.Get(0));
             } else if (n > 1) {
                 ArrayList<Parcelable> uris = new ArrayList<>();
                 for (int k = 0; k < n; k++)
-                    uris.add(uri(Attachments.Get(k)));
+                    uris.add((Uri) Attachments.Get(k));
                 i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             }
             return i;
-        }
-
-        private static Uri uri(Object o) {
-            return o instanceof Uri ? (Uri) o : Uri.parse(String.valueOf(o));
         }
     }
 

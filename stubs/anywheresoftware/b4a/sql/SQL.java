@@ -31,13 +31,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         return getObject().rawQuery(query, null);
     }
 
-    /** Closes the database; IsInitialized is false afterwards. */
-    public void Close() {
-        if (IsInitialized())
-            getObject().close();
-        setObject(null);
-    }
-
     /** A query result: NextRow moves to the next row, the getters read its columns by name. */
     public static class ResultSetWrapper extends AbsObjectWrapper<Cursor> {
         public boolean NextRow() {

@@ -1,7 +1,8 @@
 // Stand-in for the preference category wrapper (written from the app's calls): a section of the preference
 // screen holding entry rows (title + summary). A click raises <event>_PreferenceClicked(PreferenceWrapper),
 // the event name being the entry's key when event is empty. Check box, text and list entries keep their
-// values in the default SharedPreferences (the PreferenceManagerWrapper store) under their key.
+// values in the default SharedPreferences (the PreferenceManagerWrapper store) under their key. Each row (and
+// the text field of its edit dialog) carries the key as its name (view tag).
 package de.qualalor.preferences;
 
 import android.app.AlertDialog;
@@ -22,7 +23,7 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
     /** An entry that only raises <event>_PreferenceClicked. */
     public void AddSimplePreference(BA ba, String key, String event, CharSequence title, CharSequence summary,
                                     String defaultValue) {
-        final PreferenceWrapper pw = row(title, summary, null);
+        final PreferenceWrapper pw = row(key, title, summary, null);
         final String name = eventName(key, event);
         pw.getObject().setOnClickListener(v -> ba.raiseEvent(v, name + "_preferenceclicked", pw));
     }
@@ -36,7 +37,7 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         box.setFocusable(false);
         Object v = PreferenceManagerWrapper.store(c).getAll().get(key);
         box.setChecked(v == null ? defaultValue : Boolean.parseBoolean(String.valueOf(v)));
-        final PreferenceWrapper pw = row(title, summary, box);
+        final PreferenceWrapper pw = row(key, title, summary, box);
         pw.getObject().setOnClickListener(x -> {
             box.setChecked(!box.isChecked());
             PreferenceManagerWrapper.store(c).edit().putBoolean(key, box.isChecked()).apply();
@@ -50,12 +51,13 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
     public void AddEditText(BA ba, String key, String event, CharSequence title, CharSequence summary,
                             String defaultValue) {
         final Context c = getObject().getContext();
-        final PreferenceWrapper pw = row(title, summary, null);
+        final PreferenceWrapper pw = row(key, title, summary, null);
         final TextView sum = summaryView(pw);
         if (summary == null || summary.length() == 0)
             sum.setText(value(c, key, defaultValue));
         pw.getObject().setOnClickListener(x -> {
             final EditText input = new EditText(c);
+            input.setTag(key);
             input.setText(value(c, key, defaultValue));
             new AlertDialog.Builder(c).setTitle(title).setView(input)
                     .setPositiveButton(android.R.string.ok, (d, w) -> store(key, sum, input.getText().toString(),
@@ -68,7 +70,7 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
     public void AddList(BA ba, String key, String event, CharSequence title, CharSequence summary,
                         String defaultValue, anywheresoftware.b4a.objects.collections.List values) {
         final Context c = getObject().getContext();
-        final PreferenceWrapper pw = row(title, summary, null);
+        final PreferenceWrapper pw = row(key, title, summary, null);
         final TextView sum = summaryView(pw);
         final String[] items = new String[values.getSize()];
         for (int i = 0; i < items.length; i++)
@@ -108,11 +110,12 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         return s;
     }
 
-    /** A row: title over summary (hidden when empty), an optional widget at the right. */
-    private PreferenceWrapper row(CharSequence title, CharSequence summary, View widget) {
+    /** A row named key: title over summary (hidden when empty), an optional widget at the right. */
+    private PreferenceWrapper row(String key, CharSequence title, CharSequence summary, View widget) {
         Context c = getObject().getContext();
         float d = c.getResources().getDisplayMetrics().density;
         LinearLayout row = new LinearLayout(c);
+        row.setTag(key);
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setMinimumHeight((int) (56 * d));

@@ -182,6 +182,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
         _initheight();
         _pnlgauge = _xui.CreatePanel(ba, "pnlGauge");
         _cparent.AddView((View) _pnlgauge.getObject(), _cleft, _ctop, _cwidth, _cheight);
+        _initgauge();
         return "";
     }
 
@@ -2289,6 +2290,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _reinitialize() throws Exception {
+        _reinitialize2();
         return "";
     }
 

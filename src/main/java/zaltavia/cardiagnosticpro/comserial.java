@@ -1995,7 +1995,7 @@ if (true) break;
 case 33:
 //if
 this.state = 50;
-if (_manager1.SetNotify(parent.mostCurrent._statemanager._set_serviceid,parent.mostCurrent._statemanager._set_notifychar,true)) { 
+if (_manager3.SetNotify(parent.mostCurrent._statemanager._set_serviceid,parent.mostCurrent._statemanager._set_notifychar,true)) { 
 this.state = 35;
 }else {
 this.state = 43;

@@ -264,12 +264,12 @@ return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
 _setgaugestate("Not Connected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection to the OBD device failed:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox1(processBA,_smsg);
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
 _setgaugestate("Not Connected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("The OBD device closed the connection."),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox2(processBA);
 return "";
 }
 public static String  _gaugecenternoncompliant(boolean _blnstate) throws Exception{
@@ -315,12 +315,20 @@ int _top = 0;
 _top = mostCurrent._pnlactionbar.getHeight();
 _size = (int) (Common.Min(Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top)*0.8);
 mostCurrent._centergauge._initialize(mostCurrent.activityBA,dashboard.getObject(),"CenterGauge");
-mostCurrent._centergauge._addtoparent(mostCurrent._activity.getObject(),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_size)/(double)2),(int) (_top+(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top-_size)/(double)2),_size);
-// The gauge is built by its property setters once it has a parent.
+// Set before AddToParent, which builds the gauge; a later setter rebuilds it.
 mostCurrent._centergauge._setgaugetitle("OBD");
-mostCurrent._centergauge._setgaugeunit("Not Connected");
 mostCurrent._strgaugestate = "Not Connected";
-mostCurrent._centergauge._setvalue(0);
+// Opened on a link that is already set up: the state that GaugeCenterReady or
+// GaugeCenterNonCompliant gave (main's rule for its status colour).
+if (starter._blnconnected && starter._blnobdready) {
+if (statemanager._blnnoncompliantobd && starter._select_module==starter._obdii_generic) {
+mostCurrent._strgaugestate = "Non-Compliant";
+}else {
+mostCurrent._strgaugestate = "Ready";
+}
+}
+mostCurrent._centergauge._setgaugeunit(mostCurrent._strgaugestate);
+mostCurrent._centergauge._addtoparent(mostCurrent._activity.getObject(),(int) ((Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_size)/(double)2),(int) (_top+(Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_top-_size)/(double)2),_size);
 return "";
 }
 /**
@@ -362,7 +370,7 @@ if ((_mac).equals("")) {
 _snackbarmsg("Check BT Device Selection in Preference");
 return "";
 }
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 starter._selectedpairdevice = _mac;
 if ((statemanager._connectiontype).equals("Bluetooth")) {
 Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial",(Object)(_mac));
@@ -384,13 +392,13 @@ comserial._mybledevice.Found_DeviceName = statemanager._set_macname;
 comserial._mybledevice.Found_Service_ID = statemanager._set_serviceid;
 comserial._mybledevice.Found_Notify_ID = statemanager._set_notifychar;
 comserial._mybledevice.Found_Write_ID = statemanager._set_writechar;
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Connecting to "+statemanager._set_macname+"..."),Common.True);
 comserial._tmrdiscoveryscanobdtype.setEnabled(Common.True);
 comserial._manager3.Scan2((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)),Common.False);
  break;
 default:
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 Common.CallSubNew(processBA,(Object)(comserial.getObject()),"ConnectClient");
  break;
 }
@@ -405,15 +413,6 @@ _serialmsgbox3(Common.LastException(processBA).getMessage());
  };
 return "";
 }
-public static String  _prepareconnect() throws Exception{
-// The same steps as the auto-connect of starter before each attempt.
-starter._blnrequestedconnect = Common.True;
-starter._select_module = starter._obdii_generic;
-starter._blnresetelm = Common.True;
-Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
-starter._blnreconnect = Common.False;
-return "";
-}
 public static String  _process_globals() throws Exception{
 return "";
 }
@@ -422,33 +421,26 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _serialblemsg(String _smsg) throws Exception{
-Common.ProgressDialogHide();
 _updateconnectionview();
-Common.MsgboxAsync(BA.ObjectToCharSequence(_smsg),BA.ObjectToCharSequence("BLE Connection"),processBA);
+connectionshared._serialblemsg(processBA,_smsg);
 return "";
 }
 public static String  _serialmsgbox2() throws Exception{
-Common.ProgressDialogHide();
-_setgaugestate("Not Connected");
 _updateconnectionview();
-Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to connect to the OBD device."+BA.ObjectToString(Common.Chr((int) (10)))+"Check that the device is on and that the connection settings are right."),BA.ObjectToCharSequence("Connection Failed"),processBA);
+connectionshared._serialmsgbox2(processBA);
 return "";
 }
 public static String  _serialmsgbox3(String _smsg) throws Exception{
-Common.ProgressDialogHide();
-_setgaugestate("Not Connected");
 _updateconnectionview();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection failed with this error:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Error"),processBA);
+connectionshared._serialmsgbox3(processBA,_smsg);
 return "";
 }
 public static String  _serialsearchmsg() throws Exception{
-Common.ProgressDialogHide();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The selected device did not accept the connection."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg(processBA);
 return "";
 }
 public static String  _serialsearchmsg2() throws Exception{
-Common.ProgressDialogHide();
-Common.MsgboxAsync(BA.ObjectToCharSequence("An error occurred while connecting to the selected device."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg2(processBA);
 return "";
 }
 /**

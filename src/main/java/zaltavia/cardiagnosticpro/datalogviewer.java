@@ -838,7 +838,7 @@ public class datalogviewer extends Activity implements B4AActivity {
     /**
      * Loads the chosen sheet (by the spinner's selected index, not _position) and plots its first
      * page. _detectsheetinit is set before plotting so the paging buttons work at once. With 100
-     * rows this plots rows 1-20 and sets _xstartrow to 21. _xstartrow2 is left as it was.
+     * rows this plots rows 1-20 and sets _xstartrow and _xstartrow2 to 21, as First does.
      */
     public static String _spnsheets_itemclick(int _position, Object _value) throws Exception {
         _excelreadable1 = _excelsheets1.GetSheet(mostCurrent._spnsheets.getSelectedIndex());
@@ -851,6 +851,7 @@ public class datalogviewer extends Activity implements B4AActivity {
             _createlinechart2data(1, _whatrow);
             _xstartrow = _whatrow;
         }
+        _xstartrow2 = _xstartrow;
         return "";
     }
 

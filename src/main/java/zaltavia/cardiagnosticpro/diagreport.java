@@ -1045,7 +1045,7 @@ _whatmake = BA.ObjectToString(_options1.GetDefault((Object)("WhatMake"),(Object)
 _whatmodel = BA.ObjectToString(_options1.GetDefault((Object)("WhatModel"),(Object)("")));
 // Date and file name are not part of the dialog. They are written back with the values read from
 // the row, so they stay as they were.
-parent.mostCurrent._starter._sql1.ExecNonQuery2("UPDATE diagnosticlog SET RO = ?, Date = ?, FirstName = ?, LastName = ?, VIN = ?, Year = ?, Make = ?, Model = ?, FileName = ? WHERE rowid = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_whatro,_whatdate,_whatfirstname,_whatlastname,_whatvin,_whatyear,_whatmake,_whatmodel,_whatfilename,BA.NumberToString(_rowid)}));
+parent.mostCurrent._starter._sql1.ExecNonQuery2("UPDATE diagnosticlog SET RO = ?, Date = ?, FirstName = ?, LastName = ?, VIN = ?, Year = ?, Make = ?, Model = ?, FileName = ? WHERE ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_whatro,_whatdate,_whatfirstname,_whatlastname,_whatvin,_whatyear,_whatmake,_whatmodel,_whatfilename,BA.NumberToString(BA.ObjectToLongNumber(_item.Get((Object)("ID"))))}));
 // The table keeps its columns as c0..c10 in the order _inittableandsql adds them: c0 Edit, c1 ID,
 // c2 RO, c3 Date and so on up to c10 File Name. Reordering or inserting a column there shifts
 // these names, and this update then writes into the wrong cells.

@@ -525,6 +525,12 @@ starter._orientation.SetScreenOrientation(processBA,(int) (0));
 }
 ;
 mostCurrent._activity.LoadLayout("mainmenu",mostCurrent.activityBA);
+// The PID lists that starter's auto-connect clears before each attempt.
+if (_firsttime) {
+starter._mode1pidlist.Initialize();
+starter._mode1pidlistgaugeonly.Initialize();
+starter._mode30pidlist.Initialize();
+};
 _initviewsettings();
 // Both option images sit on the same spot; the second one stays hidden.
 mostCurrent._imgmenuoption2.setVisible(Common.False);
@@ -562,13 +568,17 @@ _snackbarmsg("Limited Version: upgrade to the full version to remove ads");
 return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
+// The link is lost: what is left of it is closed, so that the app shows it disconnected.
+Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
 _mainmenulabelconnectionstatus("Device Disconnected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection to the OBD device failed:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox1(processBA,_smsg);
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
+// The link is lost: what is left of it is closed, so that the app shows it disconnected.
+Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
 _mainmenulabelconnectionstatus("Device Disconnected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("The OBD device closed the connection."),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox2(processBA);
 return "";
 }
 public static void  _ble_discoveryfinished() throws Exception{
@@ -599,7 +609,7 @@ comserial._mybledevice.Found_DeviceName = statemanager._set_macname;
 comserial._mybledevice.Found_Service_ID = statemanager._set_serviceid;
 comserial._mybledevice.Found_Notify_ID = statemanager._set_notifychar;
 comserial._mybledevice.Found_Write_ID = statemanager._set_writechar;
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 _mainmenulabelconnectionstatus("Connecting to "+statemanager._set_macname+"...");
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Connecting to "+statemanager._set_macname+"..."),Common.True);
 comserial._tmrdiscoveryscanobdtype.setEnabled(Common.True);
@@ -635,7 +645,7 @@ ResumableSub_SelectBluetoothDevice rsub = new ResumableSub_SelectBluetoothDevice
 rsub.resume(processBA, null);
 return "";
 }
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 starter._selectedpairdevice = _mac;
 _mainmenulabelconnectionstatus("Connecting to "+statemanager._ispairedprompt+"...");
 if ((statemanager._connectiontype).equals("Bluetooth")) {
@@ -646,7 +656,7 @@ Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial2",(O
 return "";
 }
 public static String  _connectwifi() throws Exception{
-_prepareconnect();
+connectionshared._prepareconnect(processBA);
 _mainmenulabelconnectionstatus("Connecting to "+statemanager._wifiip+":"+statemanager._wifiport+"...");
 Common.CallSubNew(processBA,(Object)(comserial.getObject()),"ConnectClient");
 return "";
@@ -820,16 +830,6 @@ _serialmsgbox3(Common.LastException(processBA).getMessage());
  };
 return "";
 }
-public static String  _prepareconnect() throws Exception{
-// The same steps as the auto-connect of starter before each attempt: the flags, then whatever
-// link is left is closed.
-starter._blnrequestedconnect = Common.True;
-starter._select_module = starter._obdii_generic;
-starter._blnresetelm = Common.True;
-Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
-starter._blnreconnect = Common.False;
-return "";
-}
 public static String  _process_globals() throws Exception{
 _strconnectionstatus = "";
 return "";
@@ -893,31 +893,26 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Searc
 return "";
 }
 public static String  _serialblemsg(String _smsg) throws Exception{
-Common.ProgressDialogHide();
 _mainmenulabelconnectionstatus("Device Not Connected");
-Common.MsgboxAsync(BA.ObjectToCharSequence(_smsg),BA.ObjectToCharSequence("BLE Connection"),processBA);
+connectionshared._serialblemsg(processBA,_smsg);
 return "";
 }
 public static String  _serialmsgbox2() throws Exception{
-Common.ProgressDialogHide();
 _mainmenulabelconnectionstatus("Device Not Connected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to connect to the OBD device."+BA.ObjectToString(Common.Chr((int) (10)))+"Check that the device is on and that the connection settings are right."),BA.ObjectToCharSequence("Connection Failed"),processBA);
+connectionshared._serialmsgbox2(processBA);
 return "";
 }
 public static String  _serialmsgbox3(String _smsg) throws Exception{
-Common.ProgressDialogHide();
 _mainmenulabelconnectionstatus("Device Not Connected");
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection failed with this error:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Error"),processBA);
+connectionshared._serialmsgbox3(processBA,_smsg);
 return "";
 }
 public static String  _serialsearchmsg() throws Exception{
-Common.ProgressDialogHide();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The selected device did not accept the connection."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg(processBA);
 return "";
 }
 public static String  _serialsearchmsg2() throws Exception{
-Common.ProgressDialogHide();
-Common.MsgboxAsync(BA.ObjectToCharSequence("An error occurred while connecting to the selected device."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg2(processBA);
 return "";
 }
 public static String  _setorientationview() throws Exception{

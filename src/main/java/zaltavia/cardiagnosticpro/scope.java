@@ -263,13 +263,13 @@ return "";
 public static String  _astreammsgbox1(String _smsg) throws Exception{
 _timerrequestscope.setEnabled(Common.False);
 _updatestatus();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection to the OBD device failed:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox1(processBA,_smsg);
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
 _timerrequestscope.setEnabled(Common.False);
 _updatestatus();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The OBD device closed the connection."),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox2(processBA);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -283,20 +283,20 @@ return "";
 }
 public static String  _serialmsgbox2() throws Exception{
 _updatestatus();
-Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to connect to the OBD device."+BA.ObjectToString(Common.Chr((int) (10)))+"Check that the device is on and that the connection settings are right."),BA.ObjectToCharSequence("Connection Failed"),processBA);
+connectionshared._serialmsgbox2(processBA);
 return "";
 }
 public static String  _serialmsgbox3(String _smsg) throws Exception{
 _updatestatus();
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection failed with this error:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Error"),processBA);
+connectionshared._serialmsgbox3(processBA,_smsg);
 return "";
 }
 public static String  _serialsearchmsg() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("The selected device did not accept the connection."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg(processBA);
 return "";
 }
 public static String  _serialsearchmsg2() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("An error occurred while connecting to the selected device."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg2(processBA);
 return "";
 }
 public static String  _timer_timeout2_tick() throws Exception{

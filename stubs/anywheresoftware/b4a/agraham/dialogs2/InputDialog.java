@@ -15,8 +15,9 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 /**
- * ShowAsync never blocks: it shows the dialog and returns a sender object at once (the callers Wait For
- * "dialog_result" with it). When a button is tapped, getInput() becomes the typed text and
+ * ShowAsync(prompt, title, ...) never blocks: it shows the dialog (the prompt as its message) and returns a
+ * sender object at once (the callers Wait For "dialog_result" with it). The edit field is named "input"
+ * (its tag), for the start command's type step. When a button is tapped, getInput() becomes the typed text and
  * "dialog_result"(result) is raised on ba with that sender: DialogResponse.POSITIVE for the first button,
  * CANCEL for the second, NEGATIVE for the third (empty text = no button). Closing the dialog with back or
  * an outside tap (when cancelable) raises CANCEL and leaves the input unchanged.
@@ -38,11 +39,12 @@ public class InputDialog {
         inputType = type;
     }
 
-    public Object ShowAsync(String title, String prompt, String positive, String cancel, String negative,
+    public Object ShowAsync(String prompt, String title, String positive, String cancel, String negative,
                             final BA ba, Bitmap icon, boolean cancelable) {
         final Object sender = new Object();
         Activity act = currentActivity(ba);
         final EditText et = new EditText(act);
+        et.setTag("input");
         if (inputType != -1)
             et.setInputType(inputType);
         et.setText(input);

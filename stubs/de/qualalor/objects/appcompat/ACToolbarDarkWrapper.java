@@ -43,7 +43,7 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> implements Common
         innerInitialize(ba, eventName, false);
     }
 
-    /** Takes the base panel's place (and its colour, when it has one); the designer text is the title. */
+    /** Takes the base panel's place, name (tag) and colour (when it has one); the designer text is the title. */
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper label, Map props) {
         Toolbar t = getObject();
@@ -53,6 +53,7 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> implements Common
         String text = label.getText();
         if (text != null && text.length() > 0)
             t.setTitle(text);
+        t.setTag(base.getObject().getTag());
         CustomViewWrapper.replaceBaseWithView2(base, t);
         Activity a = ba.activity;
         if (a != null && a.getActionBar() == null)
