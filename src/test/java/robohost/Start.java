@@ -34,6 +34,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++)
+            old[i].delete();
         AppHost host = new AppHost();
         host.launch();
         show(host, 0, "start");

@@ -1496,25 +1496,6 @@ _lastmaintenancestate = _maptotext(_ba,_mp);
 return "";
 }
 /**
- * Writes the speed limiter, wake-up limit, calibration and gauge choice of tripgpsdistance to
- * _speedlimiterstatefile in the internal folder (read back by _loadstatespeedlimiter). For the
- * screen that changes them.
- */
-public static String  _savestatespeedlimiter(BA _ba) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _mp = null;
-_mp = new anywheresoftware.b4a.objects.collections.Map();
-_mp.Initialize();
-_mp.Put((Object)("SpeedLimiterValue"),(Object)(BA.NumberToString(tripgpsdistance._speedlimitervalue)));
-_mp.Put((Object)("dWakeUpLimiterValue"),(Object)(BA.NumberToString(tripgpsdistance._dwakeuplimitervalue)));
-_mp.Put((Object)("CalculatedDAdjustCalValue"),(Object)(BA.NumberToString(tripgpsdistance._calculateddadjustcalvalue)));
-_mp.Put((Object)("dCalAppMiles"),(Object)(BA.NumberToString(tripgpsdistance._dcalappmiles)));
-_mp.Put((Object)("dCalCarMiles"),(Object)(BA.NumberToString(tripgpsdistance._dcalcarmiles)));
-_mp.Put((Object)("strSpeedWarningValue"),(Object)(tripgpsdistance._strspeedwarningvalue));
-_mp.Put((Object)("strWhatGaugeUse"),(Object)(tripgpsdistance._strwhatgaugeuse));
-anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_speedlimiterstatefile,_mp);
-return "";
-}
-/**
  * Writes the trip values of tripgpsdistance to _tripstatefile in the internal folder.
  */
 public static String  _savestatetrip(BA _ba) throws Exception{
