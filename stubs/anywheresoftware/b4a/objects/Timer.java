@@ -52,10 +52,6 @@ public class Timer {
         BA.handler.postDelayed(r, Math.max(1, interval));
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     /** Changing the interval of an enabled timer restarts the countdown. */
     public void setInterval(long interval) {
         this.interval = interval;

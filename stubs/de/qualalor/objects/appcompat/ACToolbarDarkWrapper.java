@@ -79,10 +79,6 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> implements Common
         getObject().setTitleTextColor(color);
     }
 
-    public void setSubTitleTextColor(int color) {
-        getObject().setSubtitleTextColor(color);
-    }
-
     /** White left arrow, 24 dip. */
     private static Drawable backArrow(Context c, float d) {
         int s = Math.max(1, (int) (24 * d));
