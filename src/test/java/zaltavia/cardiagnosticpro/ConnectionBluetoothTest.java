@@ -2,18 +2,13 @@ package zaltavia.cardiagnosticpro;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static zaltavia.cardiagnosticpro.BluetoothSteps.*;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
-import java.io.IOException;
-import java.util.Collections;
-import java.util.UUID;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import obd.ObdAdapterStandIn;
 import robohost.AppTest;
@@ -24,42 +19,19 @@ import robohost.AppTest;
  * trial connect.
  */
 public class ConnectionBluetoothTest extends AppTest {
-    final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-
-    /** The radio changes state and the system tells the apps. */
-    void radio(int state) {
-        shadowOf(adapter).setEnabled(state == BluetoothAdapter.STATE_ON);
-        host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
-        host.pump();
-    }
-
     @Test
     public void radioMessagesPairedConnectDisconnectAndDeviceSearch() throws Exception {
-        BluetoothDevice obd = adapter.getRemoteDevice("00:1D:A5:68:98:8B");
-        shadowOf(obd).setName("OBDII");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(obd));
         host.launch();
-        // Robolectric hands out one socket for the serial port profile: the adapter answers on its streams.
-        BluetoothSocket socket = obd.createRfcommSocketToServiceRecord(UUID.fromString(statemanager._bt_uuid));
-        ShadowBluetoothSocket streams = shadowOf(socket);
-        Thread t = new Thread(() -> {
-            try {
-                ObdAdapterStandIn.serve(streams.getOutputStreamSink(), streams.getInputStreamFeeder());
-            } catch (IOException e) {
-                // link closed
-            }
-        });
-        t.setDaemon(true);
-        t.start();
+        pairedAdapter(host);
 
         statemanager._connectiontype = "Bluetooth (Alternate)";
         statemanager._ispairedprompt = "OBDII";
-        radio(BluetoothAdapter.STATE_OFF);
+        radio(host, "off");
         assertTrue(host.screen(), host.screen().contains("\"Bluetooth is Off\""));
         host.tap("cmdconnect");
         assertTrue(host.screen(), host.screen().contains("\"Bluetooth is disabled\""));
         // Turned on, the radio's message starts the connect.
-        radio(BluetoothAdapter.STATE_ON);
+        radio(host, "on");
         assertTrue(host.screen(), host.screen().contains("\"Bluetooth is Enabled\""));
         host.waitMs(3000);
         assertEquals("Device Connection Ok", host.text("lblstatus"));
@@ -74,7 +46,7 @@ public class ConnectionBluetoothTest extends AppTest {
         statemanager._ispairedprompt = "";
         host.tap("cmdconnect");
         host.pick("Search for Devices...");
-        BluetoothDevice other = adapter.getRemoteDevice("00:1D:A5:00:00:02");
+        BluetoothDevice other = adapter().getRemoteDevice("00:1D:A5:00:00:02");
         shadowOf(other).setName("OBD-BT2");
         host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
         host.pump();
