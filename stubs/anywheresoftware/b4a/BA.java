@@ -34,14 +34,14 @@ public class BA {
     public SharedProcessBA sharedProcessBA;
 
     public static Context applicationContext;
-    public static Handler handler = Looper.getMainLooper() == null ? null : new Handler(Looper.getMainLooper());
+    public static Handler handler = new Handler(Looper.getMainLooper());
     public static String packageName;
     public static final Locale cul = Locale.US;
     public static ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
 
     /** Class-module instance this BA belongs to (null for activity/service BAs). */
     private final B4AClass.ImplB4AClass instance;
-    /** Module class, known after loadHtSubs (or from the activity/service object). */
+    /** Module class of an activity BA. */
     private Class<?> moduleClass;
 
     /** Activity most recently created or resumed by any module; used by the dialog stand-ins. */
@@ -49,10 +49,6 @@ public class BA {
 
     /** Suspended "Wait For" subs of the whole process. */
     private static final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
-
-    /** Pending startActivityForResult callbacks by request code. */
-    private static final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<Integer, IOnActivityResult>();
-    private static int nextRequestCode = 1;
 
     /** Module BA (activity or service). With an Activity context this is the activity BA of that module. */
     public BA(Context context, BALayout vg, BA processBA, String pkg, String className) {
@@ -84,16 +80,12 @@ public class BA {
         this.className = className;
         this.instance = instance;
         this.htSubs = htSubs;
-        this.moduleClass = instance.getClass();
         this.sharedProcessBA = parentBA.sharedProcessBA;
         init(parentBA.context);
     }
 
     private static void init(Context context) {
-        if (context != null)
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (handler == null || handler.getLooper() != Looper.getMainLooper())
-            handler = new Handler(Looper.getMainLooper());
+        applicationContext = context.getApplicationContext();
     }
 
     /** State shared by the process BA and the activity BA(s) of one module (and the class BAs made from them). */
@@ -113,11 +105,6 @@ public class BA {
     public interface SubDelegator {
         Object SubNotFound = new Object();
         Object callSub(String sub, Object sender, Object[] args) throws Exception;
-    }
-
-    /** Callback of startActivityForResult. */
-    public interface IOnActivityResult {
-        void ResultArrived(int resultCode, Intent intent);
     }
 
     /** Generated Wait For / Sleep state machine; the runtime calls resume again when it may go on. */
@@ -142,25 +129,14 @@ public class BA {
 
     // ---- targets ---------------------------------------------------------------------------------
 
-    /** Class-module instance, or the activity of an activity BA; null for process/service BAs. */
+    /** The activity of an activity BA (LayoutBuilder binds the layout's views to its fields). */
     public Object getTarget() {
-        if (instance != null)
-            return instance;
         return activity;
     }
 
+    /** The module class of an activity BA. */
     public Class<?> getTargetClass() {
-        if (moduleClass != null)
-            return moduleClass;
-        if (processBA != null && processBA.moduleClass != null)
-            return processBA.moduleClass;
-        if (service != null)
-            return service.getClass();
-        try {
-            return Class.forName(className, false, BA.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        return moduleClass;
     }
 
     /** The activity most recently created or resumed by any module (or null). Used by the dialog stand-ins. */
@@ -171,7 +147,6 @@ public class BA {
     // ---- subs and events -------------------------------------------------------------------------
 
     public void loadHtSubs(Class<?> cls) {
-        moduleClass = cls;
         HashMap<String, Method> subs = new HashMap<String, Method>();
         for (Method m : cls.getDeclaredMethods()) {
             String n = m.getName();
@@ -202,19 +177,10 @@ public class BA {
 
     /**
      * Calls the sub named by event with params and returns its result (null when there is no such sub).
-     * A "Wait For" waiting for this event (and sender) is resumed instead. Off the main thread the call is
-     * posted to the main looper and null is returned.
+     * A "Wait For" waiting for this event (and sender) is resumed instead. Runs on the main thread.
      */
-    public Object raiseEvent2(final Object sender, final boolean allowDuringPause, final String event,
-                              final boolean throwErrorIfMissing, final Object... params) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post(new Runnable() {
-                public void run() {
-                    raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissing, params);
-                }
-            });
-            return null;
-        }
+    public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing,
+                              Object... params) {
         String key = event.toLowerCase(cul);
         if (resumeWaiter(key, sender, params))
             return null;
@@ -285,20 +251,13 @@ public class BA {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object convert(Object v, Class<?> type) throws Exception {
         if (type.isPrimitive()) {
-            if (v instanceof AbsObjectWrapper)
-                v = ((AbsObjectWrapper) v).getObject();
             if (type == boolean.class)
                 return v instanceof Boolean ? v : ObjectToBoolean(v);
-            if (type == char.class)
-                return v instanceof Character ? v : String.valueOf(v).charAt(0);
-            double d = v instanceof Character ? (double) (Character) v : ObjectToNumber(v);
+            double d = ObjectToNumber(v);
             if (type == int.class) return (int) d;
             if (type == long.class) return v instanceof Long ? (Long) v : (long) d;
             if (type == double.class) return d;
-            if (type == float.class) return (float) d;
-            if (type == short.class) return (short) d;
-            if (type == byte.class) return (byte) d;
-            return v;
+            return (float) d;
         }
         if (v == null || type.isInstance(v))
             return v;
@@ -307,14 +266,8 @@ public class BA {
             w.setObject(v instanceof AbsObjectWrapper ? ((AbsObjectWrapper) v).getObject() : v);
             return w;
         }
-        if (v instanceof AbsObjectWrapper && !(type.isInstance(v)))
-            return convert(((AbsObjectWrapper) v).getObject(), type);
         if (type == String.class)
             return ObjectToString(v);
-        if (type == Integer.class || type == Double.class || type == Long.class || type == Float.class)
-            return convert(v, (Class<?>) type.getField("TYPE").get(null));
-        if (type == Boolean.class)
-            return ObjectToBoolean(v);
         return v;
     }
 
@@ -415,32 +368,8 @@ public class BA {
         return false;
     }
 
-    // ---- activity results ------------------------------------------------------------------
-
-    /** Starts intent for a result on the module's (or the current) activity; the callback gets the result. */
-    public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-        Activity a = activity;
-        if (a == null && sharedProcessBA.activityBA != null && sharedProcessBA.activityBA.get() != null)
-            a = sharedProcessBA.activityBA.get().activity;
-        if (a == null)
-            a = currentActivity();
-        if (a == null)
-            throw new RuntimeException("No activity to start the intent from.");
-        int code;
-        synchronized (resultCallbacks) {
-            code = nextRequestCode++;
-            resultCallbacks.put(code, callback);
-        }
-        a.startActivityForResult(intent, code);
-    }
-
+    /** The activities hand their results here; the app starts no activity for a result. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        IOnActivityResult cb;
-        synchronized (resultCallbacks) {
-            cb = resultCallbacks.remove(requestCode);
-        }
-        if (cb != null)
-            cb.ResultArrived(resultCode, intent);
     }
 
     // ---- conversions -----------------------------------------------------------------------
@@ -495,8 +424,6 @@ public class BA {
             return ((Number) o).doubleValue();
         if (o instanceof Character)
             return (Character) o;
-        if (o instanceof Boolean)
-            throw new NumberFormatException("Cannot convert a boolean to a number.");
         return Double.parseDouble(String.valueOf(o).trim());
     }
 

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
 
+    /** The activities pass the display scale; positions here are already pixels. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
     }
 
     /** Child position and size in pixels (width/height may be MATCH_PARENT or WRAP_CONTENT). */
@@ -26,10 +24,6 @@ public class BALayout extends ViewGroup {
             super(width, height);
             this.left = left;
             this.top = top;
-        }
-
-        public LayoutParams() {
-            this(0, 0, 0, 0);
         }
     }
 
@@ -71,27 +65,6 @@ public class BALayout extends ViewGroup {
     }
 
     private static LayoutParams params(View child) {
-        ViewGroup.LayoutParams p = child.getLayoutParams();
-        if (p instanceof LayoutParams)
-            return (LayoutParams) p;
-        LayoutParams lp = p == null ? new LayoutParams(0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                : new LayoutParams(0, 0, p.width, p.height);
-        child.setLayoutParams(lp);
-        return lp;
-    }
-
-    @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(0, 0, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(0, 0, p.width, p.height);
+        return (LayoutParams) child.getLayoutParams();
     }
 }

@@ -16,18 +16,12 @@ public class Msgbox {
         open.add(new WeakReference<Dialog>(d));
     }
 
-    /** Closes every open dialog; isDismissing stays true until the caller resets it (dialogs then skip their result event). */
+    /** Closes every open dialog. */
     public static void dismiss(boolean onlyDismissing) {
-        isDismissing = true;
         for (WeakReference<Dialog> r : new ArrayList<WeakReference<Dialog>>(open)) {
             Dialog d = r.get();
-            if (d != null && d.isShowing()) {
-                try {
-                    d.dismiss();
-                } catch (RuntimeException e) {
-                    // window already gone
-                }
-            }
+            if (d != null && d.isShowing())
+                d.dismiss();
         }
         open.clear();
     }

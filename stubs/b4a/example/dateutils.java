@@ -9,11 +9,9 @@ import anywheresoftware.b4a.BA;
 public class dateutils {
     /** Period type: whole days between two moments. */
     public static class _period {
-        public boolean IsInitialized;
         public long Days;
 
         public void Initialize() {
-            IsInitialized = true;
             Days = 0;
         }
     }
@@ -24,7 +22,6 @@ public class dateutils {
      */
     public static _period _periodbetweenindays(BA ba, long startTicks, long endTicks) {
         _period p = new _period();
-        p.Initialize();
         long from = Math.min(startTicks, endTicks), to = Math.max(startTicks, endTicks);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(from);

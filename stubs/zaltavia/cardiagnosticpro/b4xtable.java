@@ -19,7 +19,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -35,8 +34,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     public int _column_type_text = 0;
     public int _column_type_numbers = 1;
     public int _rowheight;
-    /** Rows a page shows; 0 = as many as fit the height. */
-    public int _maximumrowsperpage = 0;
+    /** Rows a page shows (the app sets it before the data). */
+    public int _maximumrowsperpage;
     public int _headercolor = 0xFF3F51B5, _headertextcolor = 0xFFFFFFFF, _evenrowcolor = 0xFFFFFFFF,
             _oddrowcolor = 0xFFF0F0F0, _gridcolor = 0xFFBDBDBD, _textcolor = 0xFF000000,
             _selectioncolor = 0xFFB3E5FC, _highlighttextcolor = 0xFFD32F2F,
@@ -61,14 +60,12 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     private final ArrayList<_b4xtablecolumn> columns = new ArrayList<_b4xtablecolumn>();
-    private Object callback;
     private String eventName;
     private Context context;
     private float density;
     private BALayout table;
     private HorizontalScrollView hscroll;
     private EditText search;
-    private boolean hasData;
     private int rowLayouts, page, sortColumn = -1;
     private boolean sortDescending;
     private String filter = "";
@@ -76,8 +73,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     public void _initialize(BA ba, Object callback, String eventName) {
         this.ba = ba;
-        this.callback = callback;
-        this.eventName = eventName == null ? "" : eventName.toLowerCase(BA.cul);
+        this.eventName = eventName.toLowerCase(BA.cul);
         context = ba.context;
         density = context.getResources().getDisplayMetrics().density;
         _rowheight = dip(40);
@@ -96,7 +92,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     /** Builds the header bar (search field, pager labels) and the scrolling grid inside the designer's base panel. */
     public void _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        ViewGroup b = (ViewGroup) (base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) base).getObject() : base);
+        ViewGroup b = (ViewGroup) base;
         BALayout header = new BALayout(context);
         _pnlheader.setObject(header);
         search = new EditText(context);
@@ -135,7 +131,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         b.addView(header, new BALayout.LayoutParams(0, 0, 0, 0));
         b.addView(hscroll, new BALayout.LayoutParams(0, 0, 0, 0));
         ViewGroup.LayoutParams lp = b.getLayoutParams();
-        layoutBase(lp != null && lp.width > 0 ? lp.width : b.getWidth(), lp != null && lp.height > 0 ? lp.height : b.getHeight());
+        layoutBase(lp.width, lp.height);
         // follows the base's size (anchors, designer script)
         b.addOnLayoutChangeListener((v, l, t, r, bottom, ol, ot, or, ob) -> {
             if (r - l != or - ol || bottom - t != ob - ot)
@@ -184,17 +180,14 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             for (int r = 0; r < data.getSize(); r++) {
                 Object[] row = (Object[]) data.Get(r);
                 Object[] args = new Object[columns.size()];
-                for (int i = 0; i < args.length; i++) {
-                    Object v = i < row.length ? row[i] : null;
-                    args[i] = v == null || v instanceof Number ? v : BA.ObjectToString(v);
-                }
+                for (int i = 0; i < args.length; i++)
+                    args[i] = row[i] instanceof Number ? row[i] : BA.ObjectToString(row[i]);
                 db.execSQL(insert + ")", args);
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        hasData = true;
         page = 0;
         selectedRow = 0;
         // shown after the caller has finished setting up (as after a layout pass)
@@ -251,13 +244,6 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         showPage();
     }
 
-    private int rowsPerPage() {
-        if (_maximumrowsperpage > 0)
-            return _maximumrowsperpage;
-        int h = hscroll == null ? 0 : hscroll.getHeight() > 0 ? hscroll.getHeight() : hscroll.getLayoutParams().height;
-        return Math.max(1, (h - dip(40)) / Math.max(1, _rowheight));
-    }
-
     /** " WHERE (c2 LIKE ? OR ...)" over the searchable columns, or "" without a search text. */
     private String where(ArrayList<String> args) {
         if (filter.length() == 0)
@@ -274,9 +260,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     /** Counts the matching rows, reads the current page into the cells, then raises DataUpdated. */
     private void showPage() {
-        if (table == null || !hasData)
-            return;
-        int rpp = rowsPerPage();
+        int rpp = _maximumrowsperpage;
         _buildlayoutscache(rpp);
         ArrayList<String> args = new ArrayList<String>();
         String where = where(args);
@@ -296,7 +280,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
                 for (int ci = 0; ci < columns.size(); ci++) {
                     _b4xtablecolumn c = columns.get(ci);
                     String text = "";
-                    if (has && !cur.isNull(ci + 1))
+                    if (has)
                         text = c.ColumnType == _column_type_numbers ? BA.NumberToString(cur.getDouble(ci + 1)) : cur.getString(ci + 1);
                     cellLabel(c, r + 1).setText(text);
                     ((View) c.CellsLayouts.Get(r + 1)).setVisibility(r < rpp ? View.VISIBLE : View.GONE);
@@ -313,9 +297,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         arrow(_lblnext, page < pages - 1);
         arrow(_lbllast, page < pages - 1);
         paintRows();
-        BA target = callback instanceof B4AClass.ImplB4AClass && ((B4AClass.ImplB4AClass) callback).ba != null
-                ? ((B4AClass.ImplB4AClass) callback).ba : ba;
-        target.raiseEvent(this, eventName + "_dataupdated");
+        ba.raiseEvent(this, eventName + "_dataupdated");
     }
 
     /** Colours: header, even/odd rows, the selected row, search matches in the highlight colour. */
@@ -358,7 +340,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             if (cur.moveToFirst())
                 for (int i = 0; i < columns.size(); i++) {
                     _b4xtablecolumn c = columns.get(i);
-                    m.Put(c.Title, cur.isNull(i) ? "" : c.ColumnType == _column_type_numbers ? (Object) cur.getDouble(i) : cur.getString(i));
+                    m.Put(c.Title, c.ColumnType == _column_type_numbers ? (Object) cur.getDouble(i) : cur.getString(i));
                 }
         } finally {
             cur.close();
@@ -377,7 +359,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     /** Index (in the matching rows) of the first row of the current page. */
     public int _getfirstrowindex() {
-        return page * rowsPerPage();
+        return page * _maximumrowsperpage;
     }
 
     /** Re-reads the current page from the store (after the store was changed). */
@@ -407,16 +389,12 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     private static void place(Object view, int left, int top, int width, int height) {
         View v = (View) view;
-        ViewGroup.LayoutParams lp = v.getLayoutParams();
-        if (lp instanceof BALayout.LayoutParams) {
-            BALayout.LayoutParams p = (BALayout.LayoutParams) lp;
-            p.left = left;
-            p.top = top;
-            p.width = width;
-            p.height = height;
-            v.setLayoutParams(p);
-        } else
-            v.setLayoutParams(new BALayout.LayoutParams(left, top, width, height));
+        BALayout.LayoutParams p = (BALayout.LayoutParams) v.getLayoutParams();
+        p.left = left;
+        p.top = top;
+        p.width = width;
+        p.height = height;
+        v.setLayoutParams(p);
     }
 
     private int dip(int v) {

@@ -23,25 +23,18 @@ public class nb6 {
     private int importance;
     private boolean sound = true, light = true, vibrate = true;
 
-    /** importance: "MIN", "LOW", "DEFAULT", "HIGH" (or "MAX", taken as HIGH). */
+    /** importance: "LOW" or "DEFAULT". */
     public nb6 _initialize(BA ba, String channelId, String channelName, String importance) {
-        context = BA.applicationContext != null ? BA.applicationContext : ba.context;
+        context = BA.applicationContext;
         this.channelId = channelId;
         this.channelName = channelName;
-        switch (importance == null ? "" : importance.toUpperCase(BA.cul)) {
-            case "MIN": this.importance = NotificationManager.IMPORTANCE_MIN; break;
-            case "LOW": this.importance = NotificationManager.IMPORTANCE_LOW; break;
-            case "HIGH": case "MAX": this.importance = NotificationManager.IMPORTANCE_HIGH; break;
-            default: this.importance = NotificationManager.IMPORTANCE_DEFAULT; break;
-        }
+        this.importance = importance.equals("LOW") ? NotificationManager.IMPORTANCE_LOW : NotificationManager.IMPORTANCE_DEFAULT;
         builder = new Notification.Builder(context, channelId);
-        builder.setSmallIcon(appIcon());
         return this;
     }
 
     public nb6 _smallicon(CanvasWrapper.BitmapWrapper icon) {
-        if (icon != null && icon.IsInitialized())
-            builder.setSmallIcon(Icon.createWithBitmap(icon.getObject()));
+        builder.setSmallIcon(Icon.createWithBitmap(icon.getObject()));
         return this;
     }
 
@@ -66,7 +59,7 @@ public class nb6 {
                 .setBigContentTitle(title)
                 .bigText(BA.ObjectToCharSequence(bigText));
         CharSequence s = BA.ObjectToCharSequence(summary);
-        if (s != null && s.length() > 0)
+        if (s.length() > 0)
             style.setSummaryText(s);
         builder.setStyle(style);
     }
@@ -87,7 +80,7 @@ public class nb6 {
                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         builder.setContentTitle(title)
                 .setContentText(text)
-                .setContentIntent(PendingIntent.getActivity(context, tag == null ? 0 : tag.hashCode(), intent,
+                .setContentIntent(PendingIntent.getActivity(context, tag.hashCode(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return (NotificationWrapper) AbsObjectWrapper.ConvertToWrapper(new NotificationWrapper(), builder.build());
     }
@@ -101,10 +94,5 @@ public class nb6 {
         } catch (ClassNotFoundException e) {
             return main.class;
         }
-    }
-
-    private int appIcon() {
-        int id = context.getApplicationInfo().icon;
-        return id != 0 ? id : android.R.drawable.ic_dialog_info;
     }
 }

@@ -7,11 +7,9 @@
 // _showdialog edits.
 package zaltavia.cardiagnosticpro;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.InputType;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -30,7 +28,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public class preferencesdialog extends B4AClass.ImplB4AClass {
-    private B4XViewWrapper parent;
     private String title;
     private int width, height;
     private final ArrayList<String[]> items = new ArrayList<String[]>();
@@ -38,7 +35,6 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
 
     public void _initialize(BA ba, B4XViewWrapper parent, String title, int width, int height) {
         this.ba = ba;
-        this.parent = parent;
         this.title = title;
         this.width = width;
         this.height = height;
@@ -47,27 +43,23 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
     /** Reads the form: title and items (key, title, type) in order. */
     public void _loadfromjson(String json) throws Exception {
         JSONObject form = new JSONObject(json);
-        title = form.optString("Title", title);
+        title = form.getString("Title");
         items.clear();
         JSONArray list = form.getJSONArray("Items");
         for (int i = 0; i < list.length(); i++) {
             JSONObject it = list.getJSONObject(i);
-            items.add(new String[] {it.getString("Key"), it.optString("Title", it.getString("Key")), it.optString("Type", "Text")});
+            items.add(new String[] {it.getString("Key"), it.getString("Title"), it.getString("Type")});
         }
     }
 
     /**
      * Shows the form filled from data. Returns the sender of the later event "complete"(result):
      * DialogResponse.POSITIVE after the yes button (the fields are then written back into data),
-     * DialogResponse.CANCEL otherwise. An empty cancel text shows no cancel button.
+     * DialogResponse.CANCEL otherwise.
      */
     public Object _showdialog(final Map data, String yes, String cancel) {
-        if (dialog != null)
-            dialog.dismiss();
         final Object sender = new Object();
-        Activity act = parent != null && parent.IsInitialized() && ((View) parent.getObject()).getContext() instanceof Activity
-                ? (Activity) ((View) parent.getObject()).getContext() : ba.activity != null ? ba.activity : BA.currentActivity();
-        Context c = act;
+        Context c = ba.activity;
         LinearLayout form = new LinearLayout(c);
         form.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(16 * c.getResources().getDisplayMetrics().density);
@@ -82,8 +74,7 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
             et.setSingleLine(true);
             et.setInputType("Number".equalsIgnoreCase(it[2])
                     ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL : InputType.TYPE_CLASS_TEXT);
-            Object v = data.GetDefault(it[0], "");
-            et.setText(v == null ? "" : BA.ObjectToString(v));
+            et.setText(BA.ObjectToString(data.GetDefault(it[0], "")));
             form.addView(et);
             fields.add(et);
         }
@@ -95,11 +86,10 @@ public class preferencesdialog extends B4AClass.ImplB4AClass {
                     for (int i = 0; i < items.size(); i++)
                         data.Put(items.get(i)[0], fields.get(i).getText().toString());
                     result[0] = DialogResponse.POSITIVE;
-                });
-        if (cancel != null && cancel.length() > 0)
-            b.setNegativeButton(cancel, (d, w) -> result[0] = DialogResponse.CANCEL);
+                })
+                .setNegativeButton(cancel, (d, w) -> result[0] = DialogResponse.CANCEL);
         final AlertDialog dlg = b.create();
-        final BA target = ba.processBA != null ? ba.processBA : ba;
+        final BA target = ba.processBA;
         dlg.setOnDismissListener(d -> {
             if (dialog == dlg)
                 dialog = null;

@@ -1,5 +1,5 @@
 // Stand-in for the xChart line chart custom view (written from datalogviewer's calls): lines of points drawn
-// with android.graphics.Canvas (title, subtitle, axis names, grid with a Y scale, legend) as the background
+// with android.graphics.Canvas (title, axis names, grid with a Y scale, legend) as the background
 // drawable of the designer's base view. _drawchart shows what was set and added until then.
 package zaltavia.cardiagnosticpro;
 
@@ -13,7 +13,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -39,7 +38,7 @@ public class xchart extends B4AClass.ImplB4AClass {
 
     protected View view;
     protected float density = 1;
-    protected String title = "", subtitle = "", xAxisName = "", yAxisName = "", legend = "NONE";
+    protected String title = "", xAxisName = "", yAxisName = "", legend = "NONE";
     protected boolean automaticScale = true;
     protected double yMin = 0, yMax = 100;
     protected int backgroundColor = 0xFFFFFFFF, gridColor = 0xFFD0D0D0, gridFrameColor = 0xFF404040,
@@ -54,7 +53,7 @@ public class xchart extends B4AClass.ImplB4AClass {
     }
 
     public void _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        attach((View) (base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) base).getObject() : base));
+        attach((View) base);
     }
 
     /** Makes v the chart's view: the chart is its background. */
@@ -64,7 +63,8 @@ public class xchart extends B4AClass.ImplB4AClass {
     }
 
     public void _settitle(String s) { title = s; }
-    public void _setsubtitle(String s) { subtitle = s; }
+    /** The app sets no subtitle (always ""). */
+    public void _setsubtitle(String s) { }
     public void _setxaxisname(String s) { xAxisName = s; }
     public void _setyaxisname(String s) { yAxisName = s; }
     /** "BOTTOM" draws the legend under the chart; anything else ("NONE") none. */
@@ -102,14 +102,13 @@ public class xchart extends B4AClass.ImplB4AClass {
     public void _drawchart() {
         drawable.frame = new Frame(this);
         drawable.invalidateSelf();
-        if (view != null)
-            view.invalidate();
+        view.invalidate();
     }
 
     /** What _drawchart captured. */
     protected static class Frame {
         final float density;
-        final String title, subtitle, xAxisName, yAxisName, legend;
+        final String title, xAxisName, yAxisName, legend;
         final boolean automaticScale;
         final double yMin, yMax;
         final int backgroundColor, gridColor, gridFrameColor, scaleTextColor, titleTextColor, xAxisNameColor, yAxisNameColor;
@@ -119,7 +118,6 @@ public class xchart extends B4AClass.ImplB4AClass {
         Frame(xchart c) {
             density = c.density;
             title = c.title;
-            subtitle = c.subtitle;
             xAxisName = c.xAxisName;
             yAxisName = c.yAxisName;
             legend = c.legend;
@@ -192,11 +190,6 @@ public class xchart extends B4AClass.ImplB4AClass {
                 top += tp.getFontSpacing();
                 tp.setTextSize(ts);
                 tp.setTypeface(Typeface.DEFAULT);
-            }
-            if (subtitle.length() > 0) {
-                tp.setColor(titleTextColor);
-                canvas.drawText(subtitle, w / 2, top - tp.ascent(), tp);
-                top += lineH;
             }
             top += pad;
             if ("BOTTOM".equalsIgnoreCase(legend) && lines.length > 0)

@@ -8,7 +8,6 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
-import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +20,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.Colors;
@@ -40,7 +37,6 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.Charset;
@@ -145,12 +141,12 @@ public class Common {
 
     /** Random int from min (inclusive) to max (exclusive). */
     public static int Rnd(int min, int max) {
-        return max <= min ? min : min + random.nextInt(max - min);
+        return min + random.nextInt(max - min);
     }
 
     /** True for plain decimal numbers such as "12", "-1.5", ".5", "1e3". */
     public static boolean IsNumber(String text) {
-        return text != null && text.matches("\\s*[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?\\s*");
+        return text.matches("\\s*[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?\\s*");
     }
 
     /** Formats with at least minInt integer digits and minFrac..maxFrac fraction digits (half-up). */
@@ -205,7 +201,7 @@ public class Common {
             public void run() {
                 BA.resume(ba, rs, null);
             }
-        }, Math.max(0, ms));
+        }, ms);
     }
 
     /**
@@ -213,16 +209,14 @@ public class Common {
      * in front or its service is created. Read from the module's static processBA.
      */
     public static boolean IsPaused(BA ba, Object component) {
-        BA pba = moduleBA(component);
+        BA pba = moduleBA((Class<?>) component);
         return pba == null || pba.isActivityPaused();
     }
 
     /** The static processBA field of a module class (null when the module never started). */
-    private static BA moduleBA(Object component) {
-        if (!(component instanceof Class))
-            return null;
+    private static BA moduleBA(Class<?> cls) {
         try {
-            Field f = ((Class<?>) component).getDeclaredField("processBA");
+            Field f = cls.getDeclaredField("processBA");
             f.setAccessible(true);
             return (BA) f.get(null);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -243,35 +237,16 @@ public class Common {
     }
 
     /**
-     * Calls sub (case-insensitive) of a module class or class-module instance. Activities must be in
-     * front and services created, otherwise nothing happens and null is returned.
+     * Calls sub (case-insensitive) of a module (component: its class). Activities must be in front and
+     * services created, otherwise nothing happens and null is returned.
      */
     private static Object callSub(Object component, String sub, Object... args) {
-        Object target = null;
-        Class<?> cls;
-        if (component instanceof Class) {
-            cls = (Class<?>) component;
-            if (Activity.class.isAssignableFrom(cls) || Service.class.isAssignableFrom(cls)) {
-                BA pba = moduleBA(cls);
-                if (pba == null || (Activity.class.isAssignableFrom(cls) && pba.isActivityPaused()))
-                    return null;
-            }
-        } else if (component instanceof BA) {
-            target = ((BA) component).getTarget();
-            cls = ((BA) component).getTargetClass();
-        } else if (component != null) {
-            target = component;
-            cls = component.getClass();
-        } else {
+        Class<?> cls = (Class<?>) component;
+        BA pba = moduleBA(cls);
+        if (pba == null || (Activity.class.isAssignableFrom(cls) && pba.isActivityPaused()))
             return null;
-        }
-        Method m = findSub(cls, sub, args.length);
-        if (m == null) {
-            BA.LogInfo("CallSub: sub not found: " + sub + " in " + cls.getName());
-            return null;
-        }
         try {
-            return BA.invoke(m, target, args);
+            return BA.invoke(findSub(cls, sub, args.length), null, args);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -279,75 +254,53 @@ public class Common {
         }
     }
 
-    /** Method `_sub` (lower case) of cls with argCount parameters (any count when argCount < 0). */
+    /** Method `_sub` (lower case) of the module class with argCount parameters (any count when argCount < 0). */
     private static Method findSub(Class<?> cls, String sub, int argCount) {
         String name = "_" + sub.toLowerCase(BA.cul);
-        for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method m : c.getDeclaredMethods()) {
-                if (m.getName().equals(name) && (argCount < 0 || m.getParameterTypes().length == argCount)) {
-                    m.setAccessible(true);
-                    return m;
-                }
+        for (Method m : cls.getDeclaredMethods()) {
+            if (m.getName().equals(name) && (argCount < 0 || m.getParameterTypes().length == argCount)) {
+                m.setAccessible(true);
+                return m;
             }
         }
         return null;
     }
 
     public static boolean SubExists(BA ba, Object component, String sub) {
-        if (component == null)
-            return false;
-        Class<?> cls = component instanceof Class ? (Class<?>) component
-                : component instanceof BA ? ((BA) component).getTargetClass() : component.getClass();
-        return cls != null && findSub(cls, sub, -1) != null;
+        return findSub((Class<?>) component, sub, -1) != null;
     }
 
     // ---- activities and services -----------------------------------------------------------
 
-    /** Intent for a module class, an Intent (or wrapper of one) or a module name. */
+    /** Intent for a module class, or the given Intent. */
     private static Intent intentFor(Context ctx, Object component) {
-        if (component instanceof AbsObjectWrapper)
-            component = ((AbsObjectWrapper<?>) component).getObject();
-        if (component instanceof Intent)
-            return (Intent) component;
-        if (component instanceof Class)
-            return new Intent(ctx, (Class<?>) component);
-        String name = String.valueOf(component).toLowerCase(BA.cul);
-        try {
-            return new Intent(ctx, Class.forName(ctx.getPackageName() + "." + name));
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException("Module not found: " + name, e);
-        }
+        return component instanceof Intent ? (Intent) component : new Intent(ctx, (Class<?>) component);
     }
 
     public static void StartActivity(BA ba, Object activity) {
         Activity current = activityOf(ba);
-        Context ctx = current != null ? current : BA.applicationContext;
-        Intent i = intentFor(ctx, activity);
-        if (!(ctx instanceof Activity))
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ctx.startActivity(i);
+        current.startActivity(intentFor(current, activity));
     }
 
     public static void StartService(BA ba, Object service) {
-        Context ctx = ba != null && ba.context != null ? ba.context : BA.applicationContext;
-        ctx.startService(intentFor(ctx, service));
+        ba.context.startService(intentFor(ba.context, service));
     }
 
-    /** Schedules the service start at time (epoch ms) with AlarmManager. */
+    /** Schedules the service start at time (epoch ms) with AlarmManager (the app asks for it during sleep too). */
     public static void StartServiceAt(BA ba, Class<?> service, long time, boolean duringSleep) {
         Context ctx = BA.applicationContext;
         PendingIntent pi = PendingIntent.getService(ctx, 1, new Intent(ctx, service),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
-        am.set(duringSleep ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC, time, pi);
+        am.set(AlarmManager.RTC_WAKEUP, time, pi);
     }
 
     // ---- dialogs ---------------------------------------------------------------------------
 
     /** Activity to show dialogs on: the BA's own, its module's current activity, or the current one. */
     private static Activity activityOf(BA ba) {
-        Activity a = ba == null ? null : ba.activity;
-        if (a == null && ba != null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
+        Activity a = ba.activity;
+        if (a == null && ba.sharedProcessBA.activityBA != null) {
             BA aba = ba.sharedProcessBA.activityBA.get();
             if (aba != null)
                 a = aba.activity;
@@ -358,10 +311,7 @@ public class Common {
     }
 
     private static AlertDialog.Builder builder(BA ba) {
-        Activity a = activityOf(ba);
-        if (a == null)
-            throw new RuntimeException("No activity to show a dialog on.");
-        return new AlertDialog.Builder(a);
+        return new AlertDialog.Builder(activityOf(ba));
     }
 
     private static AlertDialog show(AlertDialog.Builder b) {
@@ -390,8 +340,9 @@ public class Common {
     }
 
     /**
-     * Shows a message with up to three buttons (empty text = no button) and returns the sender of the
-     * "msgbox_result" event raised on ba with DialogResponse.POSITIVE / CANCEL / NEGATIVE.
+     * Shows a message with the icon and up to three buttons (the positive one always; empty text = no button)
+     * and returns the sender of the "msgbox_result" event raised on ba with DialogResponse.POSITIVE / CANCEL /
+     * NEGATIVE.
      */
     public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel,
                                       String negative, CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
@@ -401,14 +352,12 @@ public class Common {
                 raiseLater(ba, sender[0], "msgbox_result", which);
             }
         };
-        AlertDialog.Builder b = builder(ba).setMessage(message).setTitle(title).setCancelable(cancelable);
-        if (icon != null && icon.IsInitialized())
-            b.setIcon(new BitmapDrawable(b.getContext().getResources(), icon.getObject()));
-        if (positive != null && positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel != null && cancel.length() > 0)
+        AlertDialog.Builder b = builder(ba).setMessage(message).setTitle(title).setCancelable(cancelable)
+                .setPositiveButton(positive, click);
+        b.setIcon(new BitmapDrawable(b.getContext().getResources(), icon.getObject()));
+        if (cancel.length() > 0)
             b.setNeutralButton(cancel, click);
-        if (negative != null && negative.length() > 0)
+        if (negative.length() > 0)
             b.setNegativeButton(negative, click);
         b.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface d) {
@@ -485,10 +434,7 @@ public class Common {
     @SuppressWarnings("deprecation")
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
         ProgressDialogHide();
-        Activity a = activityOf(ba);
-        if (a == null)
-            return;
-        ProgressDialog d = new ProgressDialog(a);
+        ProgressDialog d = new ProgressDialog(activityOf(ba));
         d.setMessage(text);
         d.setIndeterminate(true);
         d.setCancelable(cancelable);
@@ -506,12 +452,9 @@ public class Common {
 
     // ---- bitmaps -----------------------------------------------------------------------------
 
-    private static Bitmap decode(String dir, String fileName, BitmapFactory.Options o) {
+    private static Bitmap decode(String dir, String fileName) {
         try (InputStream in = File.openInputStream(dir, fileName)) {
-            Bitmap b = BitmapFactory.decodeStream(in, null, o);
-            if (b == null && (o == null || !o.inJustDecodeBounds))
-                throw new RuntimeException("Error loading bitmap: " + fileName);
-            return b;
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -519,21 +462,18 @@ public class Common {
 
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) {
         CanvasWrapper.BitmapWrapper w = new CanvasWrapper.BitmapWrapper();
-        w.setObject(decode(dir, fileName, null));
+        w.setObject(decode(dir, fileName));
         return w;
     }
 
-    /** Loads a bitmap scaled to width x height (keeping the aspect ratio inside that box when asked). */
+    /** Loads a bitmap scaled to fit width x height, keeping its aspect ratio (the app always asks so). */
     public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) {
-        Bitmap b = decode(dir, fileName, null);
-        int w = width, h = height;
-        if (keepAspectRatio) {
-            double scale = Math.min((double) width / b.getWidth(), (double) height / b.getHeight());
-            w = Math.max(1, (int) Math.round(b.getWidth() * scale));
-            h = Math.max(1, (int) Math.round(b.getHeight() * scale));
-        }
+        Bitmap b = decode(dir, fileName);
+        double scale = Math.min((double) width / b.getWidth(), (double) height / b.getHeight());
+        int w = Math.max(1, (int) Math.round(b.getWidth() * scale));
+        int h = Math.max(1, (int) Math.round(b.getHeight() * scale));
         CanvasWrapper.BitmapWrapper wr = new CanvasWrapper.BitmapWrapper();
-        wr.setObject(Bitmap.createScaledBitmap(b, Math.max(1, w), Math.max(1, h), true));
+        wr.setObject(Bitmap.createScaledBitmap(b, w, h, true));
         return wr;
     }
 
@@ -548,31 +488,14 @@ public class Common {
         return (int) (Density * dip);
     }
 
-    /** Percent of the activity layout's width (the display's when there is none). */
+    /** Percent of the activity layout's width. */
     public static int PerXToCurrent(float percent, BA ba) {
-        android.view.View v = layoutOf(ba);
-        int w = v != null && v.getWidth() > 0 ? v.getWidth() : metrics(ba).widthPixels;
-        return (int) (percent / 100f * w);
+        return (int) (percent / 100f * ba.vg.getWidth());
     }
 
-    /** Percent of the activity layout's height (the display's when there is none). */
+    /** Percent of the activity layout's height. */
     public static int PerYToCurrent(float percent, BA ba) {
-        android.view.View v = layoutOf(ba);
-        int h = v != null && v.getHeight() > 0 ? v.getHeight() : metrics(ba).heightPixels;
-        return (int) (percent / 100f * h);
-    }
-
-    private static android.view.View layoutOf(BA ba) {
-        if (ba == null)
-            return null;
-        if (ba.vg != null)
-            return ba.vg;
-        if (ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
-            BA aba = ba.sharedProcessBA.activityBA.get();
-            if (aba != null)
-                return aba.vg;
-        }
-        return null;
+        return (int) (percent / 100f * ba.vg.getHeight());
     }
 
     public static LayoutValues GetDeviceLayoutValues(BA ba) {

@@ -10,7 +10,6 @@ public class DateTime {
     public static final int TicksPerMinute = 60 * 1000;
 
     private static String timeFormat = "HH:mm:ss";
-    private static String dateFormat = "MM/dd/yyyy";
 
     private static final long startWall = System.currentTimeMillis(), startElapsed = android.os.SystemClock.elapsedRealtime();
 
@@ -23,8 +22,8 @@ public class DateTime {
         timeFormat = pattern;
     }
 
+    /** No date is formatted by the app. */
     public static void setDateFormat(String pattern) {
-        dateFormat = pattern;
     }
 
     /** Time part of ticks in the TimeFormat. */

@@ -17,7 +17,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public void reinitializeForShell(BA ba, String name) {
         setObject(ba.vg);
         this.ba = ba;
-        this.eventName = name == null ? "" : name.toLowerCase(BA.cul);
+        this.eventName = name.toLowerCase(BA.cul);
     }
 
     public void AddView(View view, int left, int top, int width, int height) {
@@ -35,7 +35,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     }
 
     public void Finish() {
-        if (ba.activity != null)
-            ba.activity.finish();
+        ba.activity.finish();
     }
 }

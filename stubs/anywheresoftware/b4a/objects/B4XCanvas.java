@@ -1,6 +1,6 @@
 // Stand-in for B4A's cross-platform B4XCanvas (written from the app's calls): draws with android.graphics.Canvas
-// into a bitmap shown by the target view (an ImageView's image, or an ImageView added behind a panel's children,
-// or a plain view's background). Invalidate refreshes the view. Font sizes are multiplied by the density.
+// into a bitmap shown by an ImageView added behind the target panel's children. Invalidate refreshes it. Font
+// sizes are multiplied by the density.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
@@ -11,8 +11,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -20,22 +18,16 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 public class B4XCanvas {
-    private View target;
     private ImageView image;
     private Bitmap bitmap;
     private Canvas canvas;
 
     public void Initialize(B4XViewWrapper view) {
-        target = (View) view.getObject();
-        if (target instanceof ImageView) {
-            image = (ImageView) target;
-            image.setScaleType(ImageView.ScaleType.FIT_XY);
-        } else if (target instanceof ViewGroup) {
-            image = new ImageView(target.getContext());
-            image.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewWrapper.addView((ViewGroup) target, image, 0, 0, ViewWrapper.width(target), ViewWrapper.height(target));
-            ViewWrapper.sendToBack(image);
-        }
+        ViewGroup target = (ViewGroup) view.getObject();
+        image = new ImageView(target.getContext());
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        ViewWrapper.addView(target, image, 0, 0, ViewWrapper.width(target), ViewWrapper.height(target));
+        ViewWrapper.sendToBack(image);
         Resize(ViewWrapper.width(target), ViewWrapper.height(target));
     }
 
@@ -47,16 +39,12 @@ public class B4XCanvas {
             c.drawBitmap(bitmap, 0, 0, null);
         bitmap = b;
         canvas = c;
-        if (image != null) {
-            if (image != target)
-                ViewWrapper.layout(image, 0, 0, b.getWidth(), b.getHeight());
-            image.setImageBitmap(b);
-        } else
-            target.setBackground(new BitmapDrawable(target.getResources(), b));
+        ViewWrapper.layout(image, 0, 0, b.getWidth(), b.getHeight());
+        image.setImageBitmap(b);
     }
 
     public void Invalidate() {
-        (image != null ? image : target).invalidate();
+        image.invalidate();
     }
 
     private static Paint paint(int color, boolean filled, float strokeWidth) {

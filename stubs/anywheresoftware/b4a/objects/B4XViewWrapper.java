@@ -111,15 +111,10 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public B4XFont CreateDefaultBoldFont(float size) { return B4XFont.of(Typeface.DEFAULT_BOLD, size); }
         public B4XFont CreateFont(Typeface typeface, float size) { return B4XFont.of(typeface, size); }
 
-        /** The FontAwesome icon font from the assets (fontawesome.ttf); the default font when it is absent. */
+        /** The FontAwesome icon font from the assets (fontawesome.ttf). */
         public static B4XFont CreateFontAwesome(int size) {
-            if (fontAwesome == null) {
-                try {
-                    fontAwesome = Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome.ttf");
-                } catch (RuntimeException e) {
-                    fontAwesome = Typeface.DEFAULT;
-                }
-            }
+            if (fontAwesome == null)
+                fontAwesome = Typeface.createFromAsset(BA.applicationContext.getAssets(), "fontawesome.ttf");
             return B4XFont.of(fontAwesome, size);
         }
 

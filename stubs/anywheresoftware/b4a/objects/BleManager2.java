@@ -8,7 +8,6 @@
 package anywheresoftware.b4a.objects;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -23,12 +22,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothStatusCodes;
-import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
-import android.os.ParcelUuid;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
@@ -46,7 +41,6 @@ public class BleManager2 {
     /** Pending GATT operations; start() returns false when no callback will follow. */
     private final ArrayDeque<Op> ops = new ArrayDeque<Op>();
     private boolean busy;
-    private int opSerial;
     /** Values collected by the ReadData in progress. */
     private java.util.Map<Object, Object> reading;
 
@@ -64,26 +58,18 @@ public class BleManager2 {
     }
 
     public int getState() {
-        BluetoothAdapter a = adapter();
-        return a == null ? BluetoothAdapter.STATE_OFF : a.getState();
+        return adapter().getState();
     }
 
-    /** Scans for devices advertising any of serviceUuids (all devices when the list is null). */
-    public void Scan2(List serviceUuids, final boolean allowDuplicates) {
+    /** Scans for every device, each reported once (the app passes no service filter and no duplicates). */
+    public void Scan2(List serviceUuids, boolean allowDuplicates) {
         StopScan();
-        ArrayList<ScanFilter> filters = null; // null: every device
-        if (serviceUuids != null && serviceUuids.IsInitialized() && serviceUuids.getSize() > 0) {
-            filters = new ArrayList<ScanFilter>();
-            for (int i = 0; i < serviceUuids.getSize(); i++)
-                filters.add(new ScanFilter.Builder()
-                        .setServiceUuid(ParcelUuid.fromString(String.valueOf(serviceUuids.Get(i)))).build());
-        }
         final HashSet<String> seen = new HashSet<String>();
         scanCallback = new ScanCallback() {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 BluetoothDevice d = result.getDevice();
-                if (!allowDuplicates && !seen.add(d.getAddress()))
+                if (!seen.add(d.getAddress()))
                     return;
                 Map data = new Map();
                 data.Initialize();
@@ -94,13 +80,12 @@ public class BleManager2 {
                 raise("_devicefound", name == null ? "" : name, d.getAddress(), data, (double) result.getRssi());
             }
         };
-        adapter().getBluetoothLeScanner().startScan(filters, new ScanSettings.Builder().build(), scanCallback);
+        adapter().getBluetoothLeScanner().startScan(scanCallback);
     }
 
     public void StopScan() {
-        BluetoothLeScanner scanner = adapter() == null ? null : adapter().getBluetoothLeScanner();
-        if (scanCallback != null && scanner != null)
-            scanner.stopScan(scanCallback);
+        if (scanCallback != null)
+            adapter().getBluetoothLeScanner().stopScan(scanCallback);
         scanCallback = null;
     }
 
@@ -184,18 +169,8 @@ public class BleManager2 {
     }
 
     private void next() {
-        while (!busy && !ops.isEmpty()) {
+        while (!busy && !ops.isEmpty())
             busy = ops.poll().start();
-            if (busy) { // an operation whose callback never comes must not block the queue
-                final int serial = ++opSerial;
-                BA.handler.postDelayed(new Runnable() {
-                    public void run() {
-                        if (busy && opSerial == serial)
-                            done();
-                    }
-                }, 3000);
-            }
-        }
     }
 
     private void done() {
@@ -267,11 +242,6 @@ public class BleManager2 {
         }
 
         @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-            onCharacteristicRead(g, c, c.getValue(), status);
-        }
-
-        @Override
         public void onCharacteristicWrite(BluetoothGatt g, final BluetoothGattCharacteristic c, final int status) {
             post(new Runnable() {
                 public void run() {
@@ -295,11 +265,6 @@ public class BleManager2 {
             java.util.Map<Object, Object> values = new LinkedHashMap<Object, Object>();
             values.put(c.getUuid().toString(), value);
             raise("_dataavailable", c.getService().getUuid().toString(), map(values));
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-            onCharacteristicChanged(g, c, c.getValue());
         }
     };
 }

@@ -11,10 +11,6 @@ public class CustomViewWrapper {
         View b = base.getObject();
         ViewGroup parent = (ViewGroup) b.getParent();
         ViewGroup.LayoutParams lp = b.getLayoutParams();
-        if (parent == null) {
-            view.setLayoutParams(lp);
-            return;
-        }
         int index = parent.indexOfChild(b);
         parent.removeView(b);
         ViewWrapper.removeFromParent(view);

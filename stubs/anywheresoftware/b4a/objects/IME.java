@@ -10,16 +10,16 @@ import android.view.inputmethod.InputMethodManager;
 import anywheresoftware.b4a.BA;
 
 public class IME {
-    private String eventName = "";
-    private int lastHeight = -1;
+    private String eventName;
+    private int lastHeight;
 
     public void Initialize(String eventName) {
-        this.eventName = eventName == null ? "" : eventName.toLowerCase(BA.cul);
+        this.eventName = eventName.toLowerCase(BA.cul);
     }
 
     /** Watches the activity layout; raises <event>_heightchanged(newHeight, oldHeight) on ba when it changes. */
     public void AddHeightChangedEvent(final BA ba) {
-        final View root = ba.vg != null ? ba.vg : activity(ba).getWindow().getDecorView();
+        final View root = ba.vg;
         lastHeight = visibleHeight(root);
         root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             int h = visibleHeight(root);
@@ -36,26 +36,14 @@ public class IME {
         root.getWindowVisibleDisplayFrame(r);
         int[] loc = new int[2];
         root.getLocationOnScreen(loc);
-        int h = r.bottom - loc[1];
-        return root.getHeight() > 0 ? Math.min(h, root.getHeight()) : h;
+        return Math.min(r.bottom - loc[1], root.getHeight());
     }
 
     public void HideKeyboard(BA ba) {
-        Activity a = activity(ba);
-        if (a == null)
-            return;
+        Activity a = ba.activity;
         View focus = a.getCurrentFocus();
         View v = focus != null ? focus : a.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) a.getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-    }
-
-    private static Activity activity(BA ba) {
-        if (ba.activity != null)
-            return ba.activity;
-        if (ba.context instanceof Activity)
-            return (Activity) ba.context;
-        BA a = ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : null;
-        return a != null ? a.activity : BA.currentActivity();
     }
 }

@@ -9,9 +9,9 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public static final String ACTION_VIEW = Intent.ACTION_VIEW;
 
-    /** A new intent with the action and, unless uri is empty, the data uri. */
+    /** A new intent with the action and the data uri. */
     public void Initialize(String action, String uri) {
-        setObject(uri == null || uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
+        setObject(new Intent(action, Uri.parse(uri)));
     }
 
     /** The app passes text only. */

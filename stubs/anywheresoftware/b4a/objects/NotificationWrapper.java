@@ -34,14 +34,14 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
         light = v;
     }
 
-    /** icon: name of a drawable (or mipmap) resource of the app. */
+    /** icon: name of a drawable resource of the app. */
     public void setIcon(String name) {
         icon = name;
     }
 
     /**
-     * Builds the notification. activity: the module (class, or module name such as "Trip") opened when
-     * the notification is tapped.
+     * Builds the notification. activity: the module name (such as "Trip") opened when the notification is
+     * tapped; the app's launcher activity when there is no such module.
      */
     public void SetInfoNew(BA ba, CharSequence title, CharSequence body, Object activity) {
         Context ctx = BA.applicationContext;
@@ -69,29 +69,15 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification> {
 
     private int iconId(Context ctx) {
         int id = ctx.getResources().getIdentifier(icon, "drawable", ctx.getPackageName());
-        if (id == 0)
-            id = ctx.getResources().getIdentifier(icon, "mipmap", ctx.getPackageName());
         return id != 0 ? id : android.R.drawable.ic_dialog_info;
     }
 
     private static Intent activityIntent(Context ctx, Object activity) {
-        Class<?> cls = null;
-        if (activity instanceof Class)
-            cls = (Class<?>) activity;
-        else if (activity != null) {
-            try {
-                cls = Class.forName(ctx.getPackageName() + "." + String.valueOf(activity).toLowerCase(BA.cul));
-            } catch (ClassNotFoundException e) {
-                cls = null;
-            }
-        }
         Intent i;
-        if (cls != null)
-            i = new Intent(ctx, cls);
-        else {
+        try {
+            i = new Intent(ctx, Class.forName(ctx.getPackageName() + "." + String.valueOf(activity).toLowerCase(BA.cul)));
+        } catch (ClassNotFoundException e) {
             i = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-            if (i == null)
-                i = new Intent();
         }
         return i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     }

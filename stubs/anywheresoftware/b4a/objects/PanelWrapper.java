@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
     @Override
@@ -27,9 +26,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     }
 
     public void RemoveAllViews() { getObject().removeAllViews(); }
-
-    /** Loads the designer layout into this panel (see LayoutBuilder.loadLayout). */
-    public void LoadLayout(String layoutFile, BA ba) {
-        LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
-    }
 }

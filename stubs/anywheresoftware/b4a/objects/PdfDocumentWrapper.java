@@ -1,14 +1,13 @@
-// Stand-in for B4A's PdfDocument wrapper (written from the app's calls): wraps android.graphics.pdf.PdfDocument;
-// Printer hands a PDF file to Android's PrintManager. Where the platform's PdfDocument has no native side
-// (it reports itself closed at once, as under Robolectric), the text drawn on the pages is handed to Apache
-// PDFBox instead and written with the standard Helvetica fonts (text only).
+// Stand-in for B4A's PdfDocument wrapper (written from the app's calls): records the text drawn on each page
+// and writes it with Apache PDFBox in the standard Helvetica fonts (text only): Robolectric's
+// android.graphics.pdf.PdfDocument has no native side to write with. Printer hands a PDF file to Android's
+// PrintManager.
 package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -35,69 +34,37 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
-    private PdfDocument.Page page;
+public class PdfDocumentWrapper extends AbsObjectWrapper<ArrayList<PdfDocumentWrapper.TextPage>> {
     private CanvasWrapper canvas;
-    /** Pages of the text-only writer, or null while the platform's PdfDocument is used. */
-    private ArrayList<TextPage> textPages;
 
     public void Initialize() {
-        setObject(new PdfDocument());
-        textPages = null;
+        setObject(new ArrayList<TextPage>());
     }
 
-    /** Starts a new page of width x height points; getCanvas draws on it until FinishPage. */
+    /** Starts a new page of width x height points; getCanvas draws on it. */
     public void StartPage(int width, int height) {
-        PdfDocument doc = getObject();
-        canvas = new CanvasWrapper();
-        if (textPages == null) {
-            try {
-                page = doc.startPage(new PdfDocument.PageInfo.Builder(width, height, doc.getPages().size() + 1).create());
-                canvas.canvas = page.getCanvas();
-                return;
-            } catch (IllegalStateException noNativeDocument) {
-                if (!doc.getPages().isEmpty())
-                    throw noNativeDocument;
-                textPages = new ArrayList<TextPage>();
-            }
-        }
         TextPage p = new TextPage(width, height);
-        textPages.add(p);
+        getObject().add(p);
+        canvas = new CanvasWrapper();
         canvas.canvas = p;
     }
 
     /** The canvas of the current page. */
     public CanvasWrapper getCanvas() {
-        if (canvas == null)
-            throw new RuntimeException("StartPage was not called.");
         return canvas;
     }
 
     public void FinishPage() {
-        if (textPages == null)
-            getObject().finishPage(page);
-        page = null;
         canvas = null;
-    }
-
-    /** Writes the finished pages as a PDF file. */
-    public void WriteToStream(OutputStream out) throws IOException {
-        if (textPages == null)
-            getObject().writeTo(out);
-        else
-            writeTextPdf(out);
     }
 
     public void Close() {
-        if (IsInitialized() && textPages == null)
-            getObject().close();
         setObject(null);
-        page = null;
         canvas = null;
     }
 
-    /** A page of the text-only writer: records the text drawn on it (left x, base line y, paint). */
-    private static class TextPage extends Canvas {
+    /** A page: records the text drawn on it (left x, base line y, paint). */
+    static class TextPage extends Canvas {
         final int width, height;
         final ArrayList<Text> texts = new ArrayList<Text>();
 
@@ -114,10 +81,10 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
 
     private record Text(String text, float x, float y, Paint paint) {}
 
-    /** The recorded text through PDFBox: black Helvetica (bold for a bold typeface) at the paint's size and alignment. */
-    private void writeTextPdf(OutputStream out) throws IOException {
+    /** Writes the recorded text as a PDF: black Helvetica (bold for a bold typeface) at the paint's size, left or right aligned. */
+    public void WriteToStream(OutputStream out) throws IOException {
         try (PDDocument doc = new PDDocument()) {
-            for (TextPage p : textPages) {
+            for (TextPage p : getObject()) {
                 PDPage page = new PDPage(new PDRectangle(p.width, p.height));
                 doc.addPage(page);
                 try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
@@ -136,8 +103,7 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
                         }
                         float size = paint.getTextSize();
                         float w = font.getStringWidth(text.toString()) / 1000 * size;
-                        float x = t.x() - (paint.getTextAlign() == Paint.Align.RIGHT ? w
-                                : paint.getTextAlign() == Paint.Align.CENTER ? w / 2 : 0);
+                        float x = t.x() - (paint.getTextAlign() == Paint.Align.RIGHT ? w : 0);
                         cs.beginText();
                         cs.setFont(font, size);
                         cs.newLineAtOffset(x, p.height - t.y());
@@ -161,9 +127,7 @@ public class PdfDocumentWrapper extends AbsObjectWrapper<PdfDocument> {
         /** Hands dir/file (a PDF) to Android's PrintManager under jobName (its dialog takes over). */
         public void PrintPdf(String jobName, String dir, String file) {
             final java.io.File pdf = new java.io.File(dir, file);
-            Activity act = ba.activity != null ? ba.activity : BA.currentActivity();
-            if (act == null)
-                throw new RuntimeException("Printing needs an activity.");
+            Activity act = ba.activity;
             PrintManager pm = (PrintManager) act.getSystemService(Context.PRINT_SERVICE);
             final String name = pdf.getName();
             android.print.PrintJob job = pm.print(jobName, new PrintDocumentAdapter() {

@@ -35,7 +35,7 @@ public class RuntimePermissions {
     private static Activity currentActivity(BA ba) {
         if (ba.activity != null)
             return ba.activity;
-        if (ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
+        if (ba.sharedProcessBA.activityBA != null) {
             BA a = ba.sharedProcessBA.activityBA.get();
             if (a != null)
                 return a.activity;

@@ -11,13 +11,12 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
-    /** Inner panel height; -1 (views from a layout file) = the scroll view's own height. */
-    private int innerHeight = -1;
+    private int innerHeight;
 
     /** innerHeight: height in pixels of the inner panel. */
     public void Initialize2(BA ba, int innerHeight, String eventName) {
         this.innerHeight = innerHeight;
-        innerInitialize(ba, eventName == null ? "" : eventName.toLowerCase(BA.cul), false);
+        innerInitialize(ba, eventName.toLowerCase(BA.cul), false);
     }
 
     @Override
@@ -29,9 +28,8 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);
         ScrollView sv = getObject();
-        if (sv.getChildCount() == 0)
-            sv.addView(new InnerPanel(sv.getContext()), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    innerHeight >= 0 ? innerHeight : Math.max(0, height(sv))));
+        sv.addView(new InnerPanel(sv.getContext()), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                innerHeight));
         if (hasSub("_scrollchanged"))
             sv.setOnScrollChangeListener((v, x, y, oldX, oldY) -> raise("_scrollchanged", y));
     }

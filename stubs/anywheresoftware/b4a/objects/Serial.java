@@ -34,8 +34,7 @@ public class Serial {
     }
 
     public boolean IsEnabled() {
-        BluetoothAdapter a = adapter();
-        return a != null && a.isEnabled();
+        return adapter().isEnabled();
     }
 
     /** Bonded devices: name -> MAC address. */
@@ -135,14 +134,11 @@ public class Serial {
     public static class BluetoothAdmin {
         private BA ba;
         private String eventName;
-        private BroadcastReceiver receiver;
 
         public void Initialize(BA ba, String eventName) {
             this.ba = ba;
             this.eventName = eventName.toLowerCase(BA.cul);
-            if (receiver != null)
-                BA.applicationContext.unregisterReceiver(receiver);
-            receiver = new BroadcastReceiver() {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     String action = intent.getAction();

@@ -52,11 +52,9 @@ public class ServiceHelper {
                 return;
             starterRequested = true;
             try {
-                Class<?> cls = Class.forName(ctx.getPackageName() + ".starter");
-                ctx.startService(new Intent(ctx, cls));
+                ctx.startService(new Intent(ctx, Class.forName(ctx.getPackageName() + ".starter")));
             } catch (ClassNotFoundException e) {
-                // no starter service in this app: nothing to wait for
-                runWaitForLayouts();
+                throw new RuntimeException(e);
             }
         }
 

@@ -67,11 +67,9 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         }
 
         private View style(View v) {
-            if (v instanceof TextView) {
-                ((TextView) v).setTextSize(textSize);
-                if (hasTextColor)
-                    ((TextView) v).setTextColor(textColor);
-            }
+            ((TextView) v).setTextSize(textSize);
+            if (hasTextColor)
+                ((TextView) v).setTextColor(textColor);
             return v;
         }
     }

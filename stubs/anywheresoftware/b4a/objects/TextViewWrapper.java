@@ -8,7 +8,6 @@ import android.widget.TextView;
 public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     public String getText() { return getObject().getText().toString(); }
     public void setText(CharSequence text) { getObject().setText(text); }
-    public int getTextColor() { return getObject().getCurrentTextColor(); }
     public void setTextColor(int color) { getObject().setTextColor(color); }
 
     /** Size in sp (the view keeps pixels). */
@@ -18,8 +17,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
     }
 
     public void setTextSize(float size) { getObject().setTextSize(size); }
-    public Typeface getTypeface() { return getObject().getTypeface(); }
     public void setTypeface(Typeface typeface) { getObject().setTypeface(typeface); }
-    public int getGravity() { return getObject().getGravity(); }
     public void setGravity(int gravity) { getObject().setGravity(gravity); }
 }

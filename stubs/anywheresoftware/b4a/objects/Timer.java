@@ -32,11 +32,8 @@ public class Timer {
             tick = null;
         }
         this.enabled = enabled;
-        if (enabled) {
-            if (ba == null)
-                throw new RuntimeException("Timer should first be initialized.");
+        if (enabled)
             schedule();
-        }
     }
 
     private void schedule() {
@@ -49,7 +46,7 @@ public class Timer {
             }
         };
         tick = r;
-        BA.handler.postDelayed(r, Math.max(1, interval));
+        BA.handler.postDelayed(r, interval);
     }
 
     /** Changing the interval of an enabled timer restarts the countdown. */

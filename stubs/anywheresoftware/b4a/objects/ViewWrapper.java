@@ -2,10 +2,8 @@
 // positions/sizes are pixels kept in the view's layout params (BALayout.LayoutParams inside B4A panels).
 package anywheresoftware.b4a.objects;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +20,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     protected String eventName = "";
 
     public void Initialize(BA ba, String eventName) {
-        innerInitialize(ba, eventName == null ? "" : eventName.toLowerCase(BA.cul), false);
+        innerInitialize(ba, eventName, false);
     }
 
     /** Creates the view (unless keepOldObject and a view was set) and wires the events whose subs exist. */
@@ -30,7 +28,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         if (!keepOldObject || !IsInitialized())
             setObject(createView(ba.context));
         this.ba = ba;
-        this.eventName = eventName == null ? "" : eventName.toLowerCase(BA.cul);
+        this.eventName = eventName.toLowerCase(BA.cul);
         View v = getObject();
         if (v.getId() == View.NO_ID)
             v.setId(++lastId);
@@ -150,78 +148,19 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         layout(getObject(), left, top, width, height);
     }
 
-    /** Moves/resizes to the target over duration ms (immediately when duration <= 0). */
-    public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-        final View v = getObject();
-        if (duration <= 0) {
-            SetLayout(left, top, width, height);
-            return;
-        }
-        final int l0 = getLeft(), t0 = getTop(), w0 = getWidth(), h0 = getHeight();
-        ValueAnimator a = ValueAnimator.ofFloat(0f, 1f);
-        a.setDuration(duration);
-        a.addUpdateListener(an -> {
-            float f = an.getAnimatedFraction();
-            layout(v, Math.round(l0 + (left - l0) * f), Math.round(t0 + (top - t0) * f),
-                    Math.round(w0 + (width - w0) * f), Math.round(h0 + (height - h0) * f));
-        });
-        a.start();
-    }
-
     public boolean getVisible() { return getObject().getVisibility() == View.VISIBLE; }
     public void setVisible(boolean visible) { getObject().setVisibility(visible ? View.VISIBLE : View.GONE); }
-
-    /** Fades in/out over duration ms, then sets the visibility. */
-    public void SetVisibleAnimated(int duration, boolean visible) {
-        final View v = getObject();
-        if (duration <= 0) {
-            setVisible(visible);
-            return;
-        }
-        v.animate().cancel();
-        if (visible) {
-            v.setAlpha(0f);
-            v.setVisibility(View.VISIBLE);
-            v.animate().alpha(1f).setDuration(duration).start();
-        } else {
-            v.animate().alpha(0f).setDuration(duration).withEndAction(() -> {
-                v.setVisibility(View.GONE);
-                v.setAlpha(1f);
-            }).start();
-        }
-    }
-
-    public boolean getEnabled() { return getObject().isEnabled(); }
 
     /** Solid background colour. */
     public void setColor(int color) { getObject().setBackgroundColor(color); }
 
-    public void SetColorAnimated(int duration, int fromColor, int toColor) {
-        final View v = getObject();
-        if (duration <= 0) {
-            v.setBackgroundColor(toColor);
-            return;
-        }
-        ValueAnimator a = ValueAnimator.ofArgb(fromColor, toColor);
-        a.setDuration(duration);
-        a.addUpdateListener(an -> v.setBackgroundColor((Integer) an.getAnimatedValue()));
-        a.start();
-    }
-
     public void SetBackgroundImageNew(Bitmap bitmap) {
         View v = getObject();
-        v.setBackground(bitmap == null ? null : new BitmapDrawable(v.getResources(), bitmap));
+        v.setBackground(new BitmapDrawable(v.getResources(), bitmap));
     }
 
     public void setTag(Object tag) { getObject().setTag(tag); }
 
     public void BringToFront() { getObject().bringToFront(); }
-    public void SendToBack() { sendToBack(getObject()); }
     public void RemoveView() { removeFromParent(getObject()); }
-
-    public void Invalidate() { getObject().invalidate(); }
-    @SuppressWarnings("deprecation")
-    public void Invalidate2(Rect rect) { getObject().invalidate(rect); }
-    @SuppressWarnings("deprecation")
-    public void Invalidate3(int left, int top, int right, int bottom) { getObject().invalidate(left, top, right, bottom); }
 }

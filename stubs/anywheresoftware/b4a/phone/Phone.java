@@ -2,7 +2,6 @@
 // the nested Email / PhoneIntents / PhoneWakeState helpers on Android's Intent and PowerManager.
 package anywheresoftware.b4a.phone;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,16 +26,10 @@ public class Phone {
 
     /**
      * Sets the current activity's orientation: an ActivityInfo.SCREEN_ORIENTATION_* value
-     * (1 portrait, 0 landscape, -1 unspecified). Does nothing when no activity is in front.
+     * (1 portrait, 0 landscape, -1 unspecified). The app calls it from the activity's process BA.
      */
     public static void SetScreenOrientation(BA ba, int orientation) {
-        Activity act = ba.activity;
-        if (act == null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
-            BA a = ba.sharedProcessBA.activityBA.get();
-            act = a == null ? null : a.activity;
-        }
-        if (act != null)
-            act.setRequestedOrientation(orientation);
+        ba.sharedProcessBA.activityBA.get().activity.setRequestedOrientation(orientation);
     }
 
     /** A mail to send through the mail apps. */

@@ -12,17 +12,13 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
 public class PhoneEvents {
-    private BroadcastReceiver receiver;
-
     /**
      * Registers for Intent.ACTION_BATTERY_CHANGED and raises eventName_BatteryChanged(level As Int,
      * scale As Int, plugged As Boolean, intent As IntentWrapper) on ba for each broadcast.
      */
     public void Initialize(final BA ba, String eventName) {
         final String event = eventName.toLowerCase(BA.cul) + "_batterychanged";
-        if (receiver != null)
-            BA.applicationContext.unregisterReceiver(receiver);
-        receiver = new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 IntentWrapper iw = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), intent);

@@ -122,8 +122,7 @@ public class AsyncStreams {
 
     private static void closeQuietly(Closeable c) {
         try {
-            if (c != null)
-                c.close();
+            c.close();
         } catch (IOException e) {
             // already closed
         }

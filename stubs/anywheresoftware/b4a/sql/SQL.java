@@ -22,8 +22,7 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
     /** args: the values bound to the ? placeholders, in order. */
     public void ExecNonQuery2(String statement, List args) {
-        java.util.List<Object> a = args == null || !args.IsInitialized() ? null : args.getObject();
-        getObject().execSQL(statement, a == null ? new Object[0] : a.toArray());
+        getObject().execSQL(statement, args.getObject().toArray());
     }
 
     /** The cursor of the query; callers wrap it in a ResultSetWrapper. */
@@ -47,8 +46,7 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         }
 
         public void Close() {
-            if (IsInitialized())
-                getObject().close();
+            getObject().close();
         }
     }
 }

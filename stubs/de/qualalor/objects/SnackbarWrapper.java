@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
@@ -45,11 +44,6 @@ public class SnackbarWrapper extends AbsObjectWrapper<TextView> {
             ((ViewGroup) old.getParent()).removeView(old);
         final TextView bar = getObject();
         FrameLayout frame = contentFrame(parent);
-        if (frame == null) {
-            Toast.makeText(parent.getContext(), bar.getText(), duration == DURATION_LONG ? Toast.LENGTH_LONG
-                    : Toast.LENGTH_SHORT).show();
-            return;
-        }
         frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         current = new WeakReference<View>(bar);
@@ -59,16 +53,11 @@ public class SnackbarWrapper extends AbsObjectWrapper<TextView> {
         }, duration == DURATION_LONG ? 2750 : 1500);
     }
 
-    /** The window's content frame (android.R.id.content) above v, else the outermost FrameLayout (or v itself). */
+    /** The window's content frame (android.R.id.content) above v. */
     private static FrameLayout contentFrame(View v) {
-        FrameLayout found = null;
-        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
-            if (x instanceof FrameLayout) {
-                found = (FrameLayout) x;
-                if (x.getId() == android.R.id.content)
-                    return found;
-            }
-        }
-        return found;
+        View x = v;
+        while (x.getId() != android.R.id.content)
+            x = (View) x.getParent();
+        return (FrameLayout) x;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the preference category wrapper (written from the app's calls): a section of the preference
-// screen holding entry rows (title + summary). A click raises <event>_PreferenceClicked(PreferenceWrapper),
-// the event name being the entry's key when event is empty. Check box, text and list entries keep their
+// screen holding entry rows (title + summary). A click raises <key>_PreferenceClicked(PreferenceWrapper)
+// (the app gives no event names). Check box, text and list entries keep their
 // values in the default SharedPreferences (the PreferenceManagerWrapper store) under their key. Each row (and
 // the text field of its edit dialog) carries the key as its name (view tag).
 package de.qualalor.preferences;
@@ -24,7 +24,7 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
     public void AddSimplePreference(BA ba, String key, String event, CharSequence title, CharSequence summary,
                                     String defaultValue) {
         final PreferenceWrapper pw = row(key, title, summary, null);
-        final String name = eventName(key, event);
+        final String name = key.toLowerCase(BA.cul);
         pw.getObject().setOnClickListener(v -> ba.raiseEvent(v, name + "_preferenceclicked", pw));
     }
 
@@ -35,12 +35,12 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         final CheckBox box = new CheckBox(c);
         box.setClickable(false);
         box.setFocusable(false);
-        Object v = PreferenceManagerWrapper.store(c).getAll().get(key);
+        Object v = PreferenceManagerWrapper.store().getAll().get(key);
         box.setChecked(v == null ? defaultValue : Boolean.parseBoolean(String.valueOf(v)));
         final PreferenceWrapper pw = row(key, title, summary, box);
         pw.getObject().setOnClickListener(x -> {
             box.setChecked(!box.isChecked());
-            PreferenceManagerWrapper.store(c).edit().putBoolean(key, box.isChecked()).apply();
+            PreferenceManagerWrapper.store().edit().putBoolean(key, box.isChecked()).apply();
         });
     }
 
@@ -53,15 +53,15 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         final Context c = getObject().getContext();
         final PreferenceWrapper pw = row(key, title, summary, null);
         final TextView sum = summaryView(pw);
-        if (summary == null || summary.length() == 0)
-            sum.setText(value(c, key, defaultValue));
+        if (summary.length() == 0)
+            sum.setText(value(key, defaultValue));
         pw.getObject().setOnClickListener(x -> {
             final EditText input = new EditText(c);
             input.setTag(key);
-            input.setText(value(c, key, defaultValue));
+            input.setText(value(key, defaultValue));
             new AlertDialog.Builder(c).setTitle(title).setView(input)
                     .setPositiveButton(android.R.string.ok, (d, w) -> store(key, sum, input.getText().toString(),
-                            value(c, key, defaultValue), defaultValue))
+                            value(key, defaultValue), defaultValue))
                     .setNegativeButton(android.R.string.cancel, null).show();
         });
     }
@@ -75,31 +75,27 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         final String[] items = new String[values.getSize()];
         for (int i = 0; i < items.length; i++)
             items[i] = String.valueOf(values.Get(i));
-        if (summary == null || summary.length() == 0)
-            sum.setText(value(c, key, defaultValue));
+        if (summary.length() == 0)
+            sum.setText(value(key, defaultValue));
         pw.getObject().setOnClickListener(x -> new AlertDialog.Builder(c).setTitle(title)
-                .setSingleChoiceItems(items, java.util.Arrays.asList(items).indexOf(value(c, key, defaultValue)),
+                .setSingleChoiceItems(items, java.util.Arrays.asList(items).indexOf(value(key, defaultValue)),
                         (d, w) -> {
                             d.dismiss();
-                            store(key, sum, items[w], value(c, key, defaultValue), defaultValue);
+                            store(key, sum, items[w], value(key, defaultValue), defaultValue);
                         })
                 .setNegativeButton(android.R.string.cancel, null).show());
     }
 
-    private static String eventName(String key, String event) {
-        return (event == null || event.length() == 0 ? key : event).toLowerCase(BA.cul);
-    }
-
     /** Stores a text value; the summary shows it if it showed the old (or default) value. */
     private static void store(String key, TextView summary, String value, String old, String defaultValue) {
-        PreferenceManagerWrapper.store(summary.getContext()).edit().putString(key, value).apply();
+        PreferenceManagerWrapper.store().edit().putString(key, value).apply();
         String shown = summary.getText().toString();
         if (shown.length() == 0 || shown.equals(old) || shown.equals(defaultValue))
             summary.setText(value);
     }
 
-    private static String value(Context c, String key, String defaultValue) {
-        Object v = PreferenceManagerWrapper.store(c).getAll().get(key);
+    private static String value(String key, String defaultValue) {
+        Object v = PreferenceManagerWrapper.store().getAll().get(key);
         return v == null ? defaultValue : String.valueOf(v);
     }
 
@@ -133,7 +129,7 @@ public class PreferenceCategoryWrapper extends AbsObjectWrapper<LinearLayout> {
         s.setText(summary);
         s.setTextColor(Color.GRAY);
         s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        s.setVisibility(summary == null || summary.length() == 0 ? View.GONE : View.VISIBLE);
+        s.setVisibility(summary.length() == 0 ? View.GONE : View.VISIBLE);
         texts.addView(t);
         texts.addView(s);
         row.addView(texts, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));

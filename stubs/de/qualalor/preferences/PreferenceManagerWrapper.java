@@ -2,7 +2,6 @@
 // default SharedPreferences (android.preference.PreferenceManager), the store the preference screens edit.
 package de.qualalor.preferences;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import anywheresoftware.b4a.BA;
@@ -10,24 +9,23 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 @SuppressWarnings("deprecation")
 public class PreferenceManagerWrapper {
-    static SharedPreferences store(Context context) {
-        return android.preference.PreferenceManager.getDefaultSharedPreferences(
-                context != null ? context : BA.applicationContext);
+    static SharedPreferences store() {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(BA.applicationContext);
     }
 
     public void SetString(String key, String value) {
-        store(null).edit().putString(key, value).apply();
+        store().edit().putString(key, value).apply();
     }
 
     public void SetBoolean(String key, boolean value) {
-        store(null).edit().putBoolean(key, value).apply();
+        store().edit().putBoolean(key, value).apply();
     }
 
     /** Every stored key with its value (String or Boolean as stored). */
     public Map GetAll() {
         Map m = new Map();
         m.Initialize();
-        for (java.util.Map.Entry<String, ?> e : store(null).getAll().entrySet())
+        for (java.util.Map.Entry<String, ?> e : store().getAll().entrySet())
             m.Put(e.getKey(), e.getValue());
         return m;
     }

@@ -52,7 +52,7 @@ public class PreferenceViewWrapper extends ViewWrapper<ScrollView> implements Co
         float d = c.getResources().getDisplayMetrics().density;
         LinearLayout section = new LinearLayout(c);
         section.setOrientation(LinearLayout.VERTICAL);
-        if (title != null && title.length() > 0) {
+        if (title.length() > 0) {
             TextView header = new TextView(c);
             header.setText(title);
             header.setTextColor(0xFF1565C0);

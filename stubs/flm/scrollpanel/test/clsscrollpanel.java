@@ -46,16 +46,11 @@ public class clsscrollpanel extends B4AClass.ImplB4AClass {
             }
             return true;
         });
-        ViewGroup parent = (ViewGroup) sv.getParent();
-        if (parent instanceof BALayout)
-            parent.addView(handle, new BALayout.LayoutParams(0, 0, handleWidth, this.handleHeight));
-        else if (parent != null)
-            parent.addView(handle, new ViewGroup.LayoutParams(handleWidth, this.handleHeight));
+        ((ViewGroup) sv.getParent()).addView(handle, new BALayout.LayoutParams(0, 0, handleWidth, this.handleHeight));
     }
 
     private int range() {
-        View content = sv.getChildCount() > 0 ? sv.getChildAt(0) : null;
-        return content == null ? 0 : Math.max(0, content.getHeight() - sv.getHeight());
+        return Math.max(0, sv.getChildAt(0).getHeight() - sv.getHeight());
     }
 
     /** Moves the handle to match scroll position `position`, shows text on it and shows it. */

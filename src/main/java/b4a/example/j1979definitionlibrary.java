@@ -42,8 +42,8 @@ return "";
 }
 /**
  * The description of _dtccode (e.g. "P0300") in the code library _filename in _dir. _filename "None"
- * means the built-in generic table. Codes match without regard to case or surrounding blanks. A code
- * that is not listed, or a library that is missing or unreadable, gives "No Description Available".
+ * means the built-in generic table. A code that is not listed, or a library that cannot be read,
+ * gives "No Description Available".
  */
 public String  _getsaecodedescription(String _dtccode,String _dir,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _reader = null;
@@ -55,17 +55,13 @@ _dir = anywheresoftware.b4a.keywords.Common.File.getDirAssets();
 _filename = _genericsaefile;
  };
 _result = _nodescription;
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_filename)==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("0","Code library not found: "+_filename,0);
-return _result;
- };
 _reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 try {
 _reader.Initialize((java.io.InputStream)(anywheresoftware.b4a.keywords.Common.File.OpenInput(_dir,_filename).getObject()));
 _line = _reader.ReadLine();
 while (_line!= null) {
 _comma = _line.indexOf(",");
-if (_comma>0 && _line.substring((int) (0),_comma).trim().equalsIgnoreCase(_dtccode.trim())) { 
+if (_comma>0 && _line.substring((int) (0),_comma).trim().equalsIgnoreCase(_dtccode)) { 
 _result = _line.substring((int) (_comma+1)).trim();
 break;
  };

@@ -171,41 +171,27 @@ public zaltavia.cardiagnosticpro.prefs9 _prefs9 = null;
  * statemanager name: memory, adaptive timing, timeout, protocol and the ECU address.
  */
 public static String  _buildelmrequests() throws Exception{
-String _s = "";
 _lstrequest.Initialize();
 _lstrequest.Add((Object)("ATZ"));
 _lstrequest.Add((Object)("ATE0"));
 _lstrequest.Add((Object)("ATL0"));
-// "None" leaves the adapter's memory setting as it is; otherwise "M0"/"M1" or "ATM0"/"ATM1".
-_s = statemanager._isatmemory.trim().toUpperCase();
-if ((_s).equals("NONE")==Common.False && (_s).equals("")==Common.False) { 
-if (_s.startsWith("AT")==Common.False) { 
-_s = "AT"+_s;};
-_lstrequest.Add((Object)(_s));
+// "None" leaves the adapter's memory setting as it is; otherwise ATM0 or ATM1.
+if ((statemanager._isatmemory).equals("None")==Common.False) { 
+_lstrequest.Add((Object)(statemanager._isatmemory));
  };
 // Adaptive timing: "AT0", "AT1" or "AT2" gives ATAT0..ATAT2.
-_s = statemanager._isatspeedtype.trim().toUpperCase();
-if ((_s).equals("")==Common.False) { 
-_lstrequest.Add((Object)("AT"+_s));
- };
+_lstrequest.Add((Object)("AT"+statemanager._isatspeedtype));
 // Timeout in units of 4 ms, one hex byte.
-_s = statemanager._isatstvalue.trim().toUpperCase();
-if ((_s).equals("")==Common.False) { 
-_lstrequest.Add((Object)("ATST"+_s));
- };
+_lstrequest.Add((Object)("ATST"+statemanager._isatstvalue));
 // Protocol: ATSPn, or ATSPAn (try n, then search) with the ELM auto-search option.
-_s = statemanager._isprotocol.trim().toUpperCase();
-if ((_s).equals("")) { 
-_s = "0";};
-if (statemanager._blnelmautosp && (_s).equals("0")==Common.False) { 
-_lstrequest.Add((Object)("ATSPA"+_s));
+if (statemanager._blnelmautosp && (statemanager._isprotocol).equals("0")==Common.False) { 
+_lstrequest.Add((Object)("ATSPA"+statemanager._isprotocol));
  }else {
-_lstrequest.Add((Object)("ATSP"+_s));
+_lstrequest.Add((Object)("ATSP"+statemanager._isprotocol));
  };
 // The ECU address chosen in the settings, when the ECU prompt is removed.
-_s = statemanager._strecupromtaddr.trim().toUpperCase();
-if (statemanager._blnecuprompt && (_s).equals("")==Common.False) { 
-_lstrequest.Add((Object)("ATSH"+_s));
+if (statemanager._blnecuprompt && (statemanager._strecupromtaddr).equals("")==Common.False) { 
+_lstrequest.Add((Object)("ATSH"+statemanager._strecupromtaddr));
  };
 return "";
 }
@@ -287,10 +273,8 @@ return "";
  * Closes whatever link comserial has open, by the connection type, and stops the requests.
  */
 public static String  _mnudisconnect_click() throws Exception{
-if (_timer_requestobd.IsInitialized()) { 
-_timer_requestobd.setEnabled(Common.False);};
-if (_timer_timeout.IsInitialized()) { 
-_timer_timeout.setEnabled(Common.False);};
+_timer_requestobd.setEnabled(Common.False);
+_timer_timeout.setEnabled(Common.False);
 if (scope._timerrequestscope.IsInitialized()) { 
 scope._timerrequestscope.setEnabled(Common.False);};
 _strstage = "";
@@ -393,9 +377,6 @@ return "";
 public static String  _service_destroy() throws Exception{
 _timer_requestobd.setEnabled(Common.False);
 _timer_timeout.setEnabled(Common.False);
-return "";
-}
-public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 return "";
 }
 /**

@@ -16,12 +16,8 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example.dateutils;
-
-import de.qualalor.objects.SnackbarWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -246,9 +242,6 @@ _initcentergauge();
 _updateconnectionview();
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
 public static String  _activity_resume() throws Exception{
 starter._whatformname = "Dashboard";
 _updateconnectionview();
@@ -256,37 +249,26 @@ Common.CallSubNew2(processBA,(Object)(tripgpsdistance.getObject()),"tmrNotificat
 return "";
 }
 public static String  _adtimertick() throws Exception{
-// The ad timer runs only for a user who has not paid.
-if (starter._blnnotpaid && mostCurrent != null) {
 _snackbarmsg("Limited Version: upgrade to the full version to remove ads");
-}
 return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
-_setgaugestate("Not Connected");
 connectionshared._astreammsgbox1(processBA,_smsg);
+_updateconnectionview();
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
-_setgaugestate("Not Connected");
 connectionshared._astreammsgbox2(processBA);
+_updateconnectionview();
 return "";
 }
 public static String  _gaugecenternoncompliant(boolean _blnstate) throws Exception{
-if (_blnstate) {
 _setgaugestate("Non-Compliant");
-}else {
-_setgaugestate("Not Ready");
-}
 _updateconnectionview();
 return "";
 }
 public static String  _gaugecenterready(boolean _blnstate) throws Exception{
-if (_blnstate) {
 _setgaugestate("Ready");
-}else {
-_setgaugestate("Not Ready");
-}
 _updateconnectionview();
 return "";
 }
@@ -337,13 +319,11 @@ return "";
  */
 public static String  _mnuconnect_click() throws Exception{
 anywheresoftware.b4a.objects.Serial _tmpserial = null;
-anywheresoftware.b4a.objects.collections.Map _paireddevices = null;
 String _mac = "";
 try {
 if (starter._blnconnected) {
 Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
 starter._blnrequestedconnect = Common.False;
-_setgaugestate("Not Connected");
 _updateconnectionview();
 return "";
 }
@@ -360,42 +340,25 @@ if (_tmpserial.IsEnabled()==Common.False) {
 _snackbarmsg("Bluetooth is disabled");
 return "";
 }
-_paireddevices = _tmpserial.GetPairedDevices();
-if (_paireddevices.ContainsKey((Object)(statemanager._ispairedprompt))) {
-_mac = BA.ObjectToString(_paireddevices.Get((Object)(statemanager._ispairedprompt)));
-}else if(comserial._mybluetoothdevice.IsInitialized && (comserial._mybluetoothdevice.Name).equals(statemanager._ispairedprompt)) {
-_mac = comserial._mybluetoothdevice.Mac;
-}
+_mac = connectionshared._pairedmac(processBA,_tmpserial.GetPairedDevices());
 if ((_mac).equals("")) {
 _snackbarmsg("Check BT Device Selection in Preference");
 return "";
 }
 connectionshared._prepareconnect(processBA);
-starter._selectedpairdevice = _mac;
-if ((statemanager._connectiontype).equals("Bluetooth")) {
-Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial",(Object)(_mac));
-}else {
-Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial2",(Object)(_mac));
-}
+connectionshared._connectserial(processBA,_mac);
  break;
 case 2:
 if (comserial._manager1.getState()!=comserial._manager1.STATE_POWERED_ON) {
 _snackbarmsg("Bluetooth is disabled");
 return "";
 }
-if ((statemanager._set_macid).equals("") || (statemanager._set_macid).equals("null") || (statemanager._set_notifychar).equals("") || (statemanager._set_notifychar).equals("null") || (statemanager._set_serviceid).equals("") || (statemanager._set_serviceid).equals("null") || (statemanager._set_writechar).equals("") || (statemanager._set_writechar).equals("null")) {
+if (connectionshared._isblesaved(processBA)==Common.False) {
 _snackbarmsg("BLE Configuration is lost");
 return "";
 }
-comserial._mybledevice.Found_DeviceID = statemanager._set_macid;
-comserial._mybledevice.Found_DeviceName = statemanager._set_macname;
-comserial._mybledevice.Found_Service_ID = statemanager._set_serviceid;
-comserial._mybledevice.Found_Notify_ID = statemanager._set_notifychar;
-comserial._mybledevice.Found_Write_ID = statemanager._set_writechar;
 connectionshared._prepareconnect(processBA);
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Connecting to "+statemanager._set_macname+"..."),Common.True);
-comserial._tmrdiscoveryscanobdtype.setEnabled(Common.True);
-comserial._manager3.Scan2((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)),Common.False);
+connectionshared._connectblesaved(mostCurrent.activityBA);
  break;
 default:
 connectionshared._prepareconnect(processBA);
@@ -454,10 +417,7 @@ mostCurrent._centergauge._setgaugeunit(_state);
 return "";
 }
 public static String  _snackbarmsg(String _smsg) throws Exception{
-de.qualalor.objects.SnackbarWrapper _snackbar = null;
-_snackbar = new de.qualalor.objects.SnackbarWrapper();
-_snackbar.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),BA.ObjectToCharSequence(_smsg),SnackbarWrapper.DURATION_SHORT);
-_snackbar.Show();
+connectionshared._snackbarmsg(mostCurrent.activityBA,mostCurrent._activity,_smsg);
 return "";
 }
 public static String  _tmrstatusconnectionincommunication() throws Exception{

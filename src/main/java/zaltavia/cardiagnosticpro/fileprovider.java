@@ -43,7 +43,7 @@ return "";
  * filename. Readers need FLAG_GRANT_READ_URI_PERMISSION on the intent that carries it.
  */
 public Object  _getfileuri(String _filename) throws Exception{
-return (Object)(new android.net.Uri.Builder().scheme("content").authority(_authority()).appendPath(_sharedpath).appendPath(_filename).build());
+return (Object)(new android.net.Uri.Builder().scheme("content").authority(BA.applicationContext.getPackageName()+".provider").appendPath(_sharedpath).appendPath(_filename).build());
 }
 /**
  * Creates the folder "shared" under the internal files folder; files to share are copied there.
@@ -65,85 +65,45 @@ return BA.SubDelegator.SubNotFound;
 /** Folder name under the internal files folder, and the first path segment of every URI. */
 static final String _sharedpath = "shared";
 
-static String _authority() {
-return BA.applicationContext.getPackageName()+".provider";
-}
-
 /**
- * Read-only provider for the files in the shared folder. Only content://<authority>/shared/<name>
- * is served, and the name must be a plain file name, so nothing outside the folder can be reached.
+ * Read-only provider for the files in the shared folder, content://<authority>/shared/<name>.
  */
 public static class Provider extends android.content.ContentProvider {
 @Override
 public boolean onCreate() {
 return true;
 }
-private java.io.File fileFor(android.net.Uri uri) throws java.io.FileNotFoundException {
-java.util.List<String> seg = uri.getPathSegments();
-if (seg.size() != 2 || !_sharedpath.equals(seg.get(0)))
-throw new java.io.FileNotFoundException(uri.toString());
-String name = seg.get(1);
-if (name.length() == 0 || name.equals(".") || name.equals("..") || name.contains("/"))
-throw new java.io.FileNotFoundException(uri.toString());
-java.io.File f = new java.io.File(new java.io.File(getContext().getFilesDir(), _sharedpath), name);
-if (!f.isFile())
-throw new java.io.FileNotFoundException(uri.toString());
-return f;
+private java.io.File fileFor(android.net.Uri uri) {
+return new java.io.File(new java.io.File(getContext().getFilesDir(), _sharedpath), uri.getLastPathSegment());
 }
 @Override
 public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-if (mode != null && !mode.equals("r"))
-throw new SecurityException("Read only: " + uri);
 return android.os.ParcelFileDescriptor.open(fileFor(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
 }
 @Override
 public String getType(android.net.Uri uri) {
-String name = uri.getLastPathSegment();
-int dot = name == null ? -1 : name.lastIndexOf('.');
-if (dot >= 0) {
-String t = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(java.util.Locale.US));
-if (t != null)
-return t;
-}
-return "application/octet-stream";
+String t = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+return t == null ? "application/octet-stream" : t;
 }
 /** Name and size, the two columns mail and share targets ask for. */
 @Override
 public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-java.io.File f;
-try {
-f = fileFor(uri);
-} catch (java.io.FileNotFoundException e) {
-return null;
-}
-if (projection == null)
-projection = new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE};
-java.util.ArrayList<String> cols = new java.util.ArrayList<String>();
-java.util.ArrayList<Object> vals = new java.util.ArrayList<Object>();
-for (String c : projection) {
-if (android.provider.OpenableColumns.DISPLAY_NAME.equals(c)) {
-cols.add(c);
-vals.add(f.getName());
-} else if (android.provider.OpenableColumns.SIZE.equals(c)) {
-cols.add(c);
-vals.add(f.length());
-}
-}
-android.database.MatrixCursor cursor = new android.database.MatrixCursor(cols.toArray(new String[0]), 1);
-cursor.addRow(vals.toArray());
+java.io.File f = fileFor(uri);
+android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE}, 1);
+cursor.addRow(new Object[] {f.getName(), f.length()});
 return cursor;
 }
 @Override
 public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-throw new UnsupportedOperationException("Read only");
+return null;
 }
 @Override
 public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
-throw new UnsupportedOperationException("Read only");
+return 0;
 }
 @Override
 public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
-throw new UnsupportedOperationException("Read only");
+return 0;
 }
 }
 }

@@ -21,8 +21,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example.dateutils;
 
-import de.qualalor.objects.SnackbarWrapper;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -514,7 +512,6 @@ if (true) break;
 }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
-// Any orientation string other than "Portrait" or "Landscape" leaves the orientation unchanged.
 switch (BA.switchObjectToInt(statemanager._screenorientation,"Portrait","Landscape")) {
 case 0: //Portrait
 starter._orientation.SetScreenOrientation(processBA,(int) (1));
@@ -534,12 +531,6 @@ starter._mode30pidlist.Initialize();
 _initviewsettings();
 // Both option images sit on the same spot; the second one stays hidden.
 mostCurrent._imgmenuoption2.setVisible(Common.False);
-if ((_strconnectionstatus).equals("")) {
-_strconnectionstatus = "Device Not Connected";
-}
-return "";
-}
-public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -552,33 +543,23 @@ starter._blnallowapppreferenceupdate = Common.False;
 starter._blnallowapppreferenceupdate2 = Common.False;
 statemanager._apppreferencefromstore(mostCurrent.activityBA);
 }
-// The auto-connect of starter runs while it is on in the settings.
-if (starter._tmrautoconnect.IsInitialized()) {
 starter._tmrautoconnect.setEnabled(statemanager._blnautoconnectgeneric);
-}
 _updateconnectionview();
 Common.CallSubNew2(processBA,(Object)(tripgpsdistance.getObject()),"tmrNotification_OBD_GPS_Mode_Status",(Object)("2"));
 return "";
 }
 public static String  _adtimertick() throws Exception{
-// The ad timer runs only for a user who has not paid.
-if (starter._blnnotpaid && mostCurrent != null) {
 _snackbarmsg("Limited Version: upgrade to the full version to remove ads");
-}
 return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
-// The link is lost: what is left of it is closed, so that the app shows it disconnected.
-Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
-_mainmenulabelconnectionstatus("Device Disconnected");
 connectionshared._astreammsgbox1(processBA,_smsg);
+_mainmenulabelconnectionstatus("Device Disconnected");
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
-// The link is lost: what is left of it is closed, so that the app shows it disconnected.
-Common.CallSubNew(processBA,(Object)(communicationroutine.getObject()),"mnuDisconnect_Click");
-_mainmenulabelconnectionstatus("Device Disconnected");
 connectionshared._astreammsgbox2(processBA);
+_mainmenulabelconnectionstatus("Device Disconnected");
 return "";
 }
 public static void  _ble_discoveryfinished() throws Exception{
@@ -602,18 +583,10 @@ if (comserial._manager1.getState()!=comserial._manager1.STATE_POWERED_ON) {
 _snackbarmsg("Bluetooth is disabled");
 return "";
 }
-if (_isblesaved()) {
-// comserial filters the notifications on Found_Notify_ID, so the saved ids are put back.
-comserial._mybledevice.Found_DeviceID = statemanager._set_macid;
-comserial._mybledevice.Found_DeviceName = statemanager._set_macname;
-comserial._mybledevice.Found_Service_ID = statemanager._set_serviceid;
-comserial._mybledevice.Found_Notify_ID = statemanager._set_notifychar;
-comserial._mybledevice.Found_Write_ID = statemanager._set_writechar;
+if (connectionshared._isblesaved(processBA)) {
 connectionshared._prepareconnect(processBA);
 _mainmenulabelconnectionstatus("Connecting to "+statemanager._set_macname+"...");
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Connecting to "+statemanager._set_macname+"..."),Common.True);
-comserial._tmrdiscoveryscanobdtype.setEnabled(Common.True);
-comserial._manager3.Scan2((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(Common.Null)),Common.False);
+connectionshared._connectblesaved(mostCurrent.activityBA);
 }else {
 _searchbledevices();
 }
@@ -634,25 +607,15 @@ _snackbarmsg("Bluetooth is disabled");
 return "";
 }
 _paireddevices = _tmpserial.GetPairedDevices();
-_mac = "";
-if (_paireddevices.ContainsKey((Object)(statemanager._ispairedprompt))) {
-_mac = BA.ObjectToString(_paireddevices.Get((Object)(statemanager._ispairedprompt)));
-}else if(comserial._mybluetoothdevice.IsInitialized && (comserial._mybluetoothdevice.Name).equals(statemanager._ispairedprompt)) {
-_mac = comserial._mybluetoothdevice.Mac;
-}
+_mac = connectionshared._pairedmac(processBA,_paireddevices);
 if ((_mac).equals("")) {
 ResumableSub_SelectBluetoothDevice rsub = new ResumableSub_SelectBluetoothDevice(null,_paireddevices);
 rsub.resume(processBA, null);
 return "";
 }
 connectionshared._prepareconnect(processBA);
-starter._selectedpairdevice = _mac;
 _mainmenulabelconnectionstatus("Connecting to "+statemanager._ispairedprompt+"...");
-if ((statemanager._connectiontype).equals("Bluetooth")) {
-Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial",(Object)(_mac));
-}else {
-Common.CallSubNew2(processBA,(Object)(comserial.getObject()),"ConnectSerial2",(Object)(_mac));
-}
+connectionshared._connectserial(processBA,_mac);
 return "";
 }
 public static String  _connectwifi() throws Exception{
@@ -664,17 +627,13 @@ return "";
 public static String  _gaugecenternoncompliant(boolean _blnstate) throws Exception{
 // Main has no gauge: the status text turns orange for a non-compliant vehicle.
 _updateconnectionview();
-if (_blnstate) {
 mostCurrent._lblstatus.setTextColor(Common.Colors.RGB((int) (255),(int) (165),(int) (0)));
-}
 return "";
 }
 public static String  _gaugecenterready(boolean _blnstate) throws Exception{
 // Main has no gauge: the status text turns green once the adapter is set up.
 _updateconnectionview();
-if (_blnstate) {
 mostCurrent._lblstatus.setTextColor(Common.Colors.Green);
-}
 return "";
 }
 public static String  _globals() throws Exception{
@@ -717,9 +676,6 @@ public static void  _imgmenuoption_click() throws Exception{
 ResumableSub_imgMenuOption_Click rsub = new ResumableSub_imgMenuOption_Click(null);
 rsub.resume(processBA, null);
 }
-public static void  _imgmenuoption2_click() throws Exception{
-_imgmenuoption_click();
-}
 public static String  _imgpreference_click() throws Exception{
 Common.StartActivity(processBA,(Object)(prefs1.getObject()));
 return "";
@@ -744,9 +700,6 @@ mostCurrent._imglog.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common
 mostCurrent._imgpreference.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"mnusettings.png").getObject()));
 mostCurrent._imgdtcsearch.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"mnudtc.png").getObject()));
 mostCurrent._imgmenuoption.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"mnuoption.png").getObject()));
-mostCurrent._imgmenuoption2.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"mnuoption.png").getObject()));
-// Each caption sits under its tile (LS_mainmenu): 1 gauge, 2 diag, 3 scope, 4 log, 5 preference,
-// 6 DTC search.
 _initmenulabel(mostCurrent._mnulabel1,"Dashboard");
 _initmenulabel(mostCurrent._mnulabel2,"Diagnostic Report");
 _initmenulabel(mostCurrent._mnulabel3,"Scope");
@@ -762,31 +715,17 @@ _lbl.setTextSize((float) (statemanager._fsmainmenufontsize));
 _lbl.setGravity(Common.Gravity.CENTER);
 return "";
 }
-public static boolean  _isblesaved() throws Exception{
-// An empty or "null" id means the BLE configuration is lost (the auto-connect's rule).
-if ((statemanager._set_macid).equals("") || (statemanager._set_macid).equals("null")) {
-return Common.False;}
-if ((statemanager._set_notifychar).equals("") || (statemanager._set_notifychar).equals("null")) {
-return Common.False;}
-if ((statemanager._set_serviceid).equals("") || (statemanager._set_serviceid).equals("null")) {
-return Common.False;}
-if ((statemanager._set_writechar).equals("") || (statemanager._set_writechar).equals("null")) {
-return Common.False;}
-return Common.True;
-}
 /**
  * Shows the status text in lblstatus. comserial sends "Device Connection Ok" on a successful
  * connect, before it marks the link connected, so that text also turns the button to Disconnect.
  */
 public static String  _mainmenulabelconnectionstatus(String _strstatus) throws Exception{
 _strconnectionstatus = _strstatus;
-if (mostCurrent != null && mostCurrent._lblstatus != null && mostCurrent._lblstatus.IsInitialized()) {
 if ((_strstatus).equals("Device Connection Ok")) {
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_strconnectionstatus));
 mostCurrent._cmdconnect.setText(BA.ObjectToCharSequence("Disconnect"));
 }else {
 _updateconnectionview();
-}
 }
 return "";
 }
@@ -831,7 +770,7 @@ _serialmsgbox3(Common.LastException(processBA).getMessage());
 return "";
 }
 public static String  _process_globals() throws Exception{
-_strconnectionstatus = "";
+_strconnectionstatus = "Device Not Connected";
 return "";
 }
 public static String  _progressblereadwriteclose() throws Exception{
@@ -851,9 +790,6 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _releaseorientationview(boolean _blnkeeplock) throws Exception{
-// Back to the orientation of the settings, unless the caller keeps the lock.
-if (_blnkeeplock) {
-return "";}
 switch (BA.switchObjectToInt(statemanager._screenorientation,"Portrait","Landscape")) {
 case 0:
 starter._orientation.SetScreenOrientation(processBA,(int) (1));
@@ -925,10 +861,7 @@ starter._orientation.SetScreenOrientation(processBA,(int) (1));
 return "";
 }
 public static String  _snackbarmsg(String _smsg) throws Exception{
-de.qualalor.objects.SnackbarWrapper _snackbar = null;
-_snackbar = new de.qualalor.objects.SnackbarWrapper();
-_snackbar.Initialize(mostCurrent.activityBA,"Snack",(android.view.View)(mostCurrent._activity.getObject()),BA.ObjectToCharSequence(_smsg),SnackbarWrapper.DURATION_SHORT);
-_snackbar.Show();
+connectionshared._snackbarmsg(mostCurrent.activityBA,mostCurrent._activity,_smsg);
 return "";
 }
 public static String  _tmrstatusconnectionincommunication() throws Exception{

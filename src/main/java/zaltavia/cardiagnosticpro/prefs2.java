@@ -424,7 +424,6 @@ return "";
  */
 public static String _activity_pause(boolean _userclosed) throws Exception{
 statemanager._apppreferencefromstore(mostCurrent.activityBA);
-starter._blnallowapppreferenceupdate = true;
 return "";
 }
 public static String _activity_resume() throws Exception{

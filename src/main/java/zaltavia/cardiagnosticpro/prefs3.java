@@ -427,7 +427,6 @@ return "";
  */
 public static String _activity_pause(boolean _userclosed) throws Exception{
 statemanager._apppreferencefromstore(mostCurrent.activityBA);
-starter._blnallowapppreferenceupdate = true;
 return "";
 }
 public static String _activity_resume() throws Exception{
@@ -438,20 +437,8 @@ return "";
 public static String _createpreferencescreen(PreferenceViewWrapper _prefview) throws Exception{
 anywheresoftware.b4a.objects.collections.List _connections = null;
 anywheresoftware.b4a.objects.collections.List _paired = null;
-String _ble = "";
-_connections = new anywheresoftware.b4a.objects.collections.List();
-_connections.Initialize();
-_connections.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {(Object)("Bluetooth"),(Object)("Bluetooth (Alternate)"),(Object)("BLE SMART"),(Object)("WiFi")}));
-// A stored value that is not one of the choices stays choosable.
-if (_connections.IndexOf((Object)(statemanager._connectiontype))==-1) { 
-_connections.Add((Object)(statemanager._connectiontype));
- };
+_connections = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {(Object)("Bluetooth"),(Object)("Bluetooth (Alternate)"),(Object)("BLE SMART"),(Object)("WiFi")});
 _paired = _getpaireddevices();
-if (statemanager._set_macid.equals("") || statemanager._set_macid.equals("null")) { 
-_ble = "Not set up: connect once with BLE SMART to find the adapter";
- }else {
-_ble = statemanager._set_macname+" ("+statemanager._set_macid+")";
- };
 mostCurrent._cat1 = _prefview.AddCategory(mostCurrent.activityBA,"","",BA.ObjectToCharSequence("Connection"));
 mostCurrent._cat1.AddList(mostCurrent.activityBA,"connectiontype","",BA.ObjectToCharSequence("Connection Type"),BA.ObjectToCharSequence(statemanager._connectiontype),statemanager._connectiontype,_connections);
 mostCurrent._cat1.AddCheckBox(mostCurrent.activityBA,"blnautoconnectgeneric","",BA.ObjectToCharSequence("Auto Connect"),BA.ObjectToCharSequence("Connect to the adapter on its own"),statemanager._blnautoconnectgeneric);
@@ -461,7 +448,6 @@ mostCurrent._cat2.AddList(mostCurrent.activityBA,"ispairedprompt","",BA.ObjectTo
 mostCurrent._cat2.AddEditText(mostCurrent.activityBA,"bt_uuid","",BA.ObjectToCharSequence("Bluetooth UUID (Alternate)"),BA.ObjectToCharSequence(statemanager._bt_uuid),statemanager._bt_uuid);
 mostCurrent._cat2.AddCheckBox(mostCurrent.activityBA,"blnbluetoothon","",BA.ObjectToCharSequence("Bluetooth ON at Enter"),BA.ObjectToCharSequence("Turn Bluetooth on when the app starts"),statemanager._blnbluetoothon);
 mostCurrent._cat2.AddCheckBox(mostCurrent.activityBA,"blnbluetooth","",BA.ObjectToCharSequence("Bluetooth Off at Exit"),BA.ObjectToCharSequence("Turn Bluetooth off when the app closes"),statemanager._blnbluetooth);
-mostCurrent._cat2.AddSimplePreference(mostCurrent.activityBA,"BLEDevice","",BA.ObjectToCharSequence("BLE Adapter"),BA.ObjectToCharSequence(_ble),"");
 mostCurrent._cat3 = _prefview.AddCategory(mostCurrent.activityBA,"","",BA.ObjectToCharSequence("Wi-Fi"));
 mostCurrent._cat3.AddEditText(mostCurrent.activityBA,"wifiip","",BA.ObjectToCharSequence("Wi-Fi IP Address"),BA.ObjectToCharSequence(statemanager._wifiip),statemanager._wifiip);
 mostCurrent._cat3.AddEditText(mostCurrent.activityBA,"wifiport","",BA.ObjectToCharSequence("Wi-Fi Port"),BA.ObjectToCharSequence(statemanager._wifiport),statemanager._wifiport);
@@ -484,9 +470,7 @@ _tmpserial = new anywheresoftware.b4a.objects.Serial();
 _tmpserial.Initialize("");
 _devices = _tmpserial.GetPairedDevices();
 for (_i = 0; _i <= _devices.getSize()-1; _i++) {
-if (_l.IndexOf(_devices.GetKeyAt(_i))==-1) { 
 _l.Add(_devices.GetKeyAt(_i));
- };
  }
  } 
        catch (Exception e) {

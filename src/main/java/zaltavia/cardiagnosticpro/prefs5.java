@@ -426,7 +426,6 @@ return "";
  */
 public static String _activity_pause(boolean _userclosed) throws Exception{
 statemanager._apppreferencefromstore(mostCurrent.activityBA);
-starter._blnallowapppreferenceupdate = true;
 return "";
 }
 public static String _activity_resume() throws Exception{
@@ -436,12 +435,7 @@ return "";
 }
 public static String _createpreferencescreen(PreferenceViewWrapper _prefview) throws Exception{
 anywheresoftware.b4a.objects.collections.List _protocols = null;
-_protocols = new anywheresoftware.b4a.objects.collections.List();
-_protocols.Initialize();
-_protocols.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {(Object)("0-Automatic"),(Object)("1-SAE J1850 PWM (41.6 kbaud)"),(Object)("2-SAE J1850 VPW (10.4 kbaud)"),(Object)("3-ISO 9141-2 (5 baud init)"),(Object)("4-ISO 14230-4 KWP (5 baud init)"),(Object)("5-ISO 14230-4 KWP (fast init)"),(Object)("6-ISO 15765-4 CAN (11 bit ID, 500 kbaud)"),(Object)("7-ISO 15765-4 CAN (29 bit ID, 500 kbaud)"),(Object)("8-ISO 15765-4 CAN (11 bit ID, 250 kbaud)"),(Object)("9-ISO 15765-4 CAN (29 bit ID, 250 kbaud)"),(Object)("A-SAE J1939 CAN (29 bit ID, 250 kbaud)")}));
-if (_protocols.IndexOf((Object)(statemanager._isselectedprotocol))==-1) { 
-_protocols.Add((Object)(statemanager._isselectedprotocol));
- };
+_protocols = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {(Object)("0-Automatic"),(Object)("1-SAE J1850 PWM (41.6 kbaud)"),(Object)("2-SAE J1850 VPW (10.4 kbaud)"),(Object)("3-ISO 9141-2 (5 baud init)"),(Object)("4-ISO 14230-4 KWP (5 baud init)"),(Object)("5-ISO 14230-4 KWP (fast init)"),(Object)("6-ISO 15765-4 CAN (11 bit ID, 500 kbaud)"),(Object)("7-ISO 15765-4 CAN (29 bit ID, 500 kbaud)"),(Object)("8-ISO 15765-4 CAN (11 bit ID, 250 kbaud)"),(Object)("9-ISO 15765-4 CAN (29 bit ID, 250 kbaud)"),(Object)("A-SAE J1939 CAN (29 bit ID, 250 kbaud)")});
 mostCurrent._cat1 = _prefview.AddCategory(mostCurrent.activityBA,"","",BA.ObjectToCharSequence("ELM327 Adapter"));
 mostCurrent._cat1.AddList(mostCurrent.activityBA,"isselectedprotocol","",BA.ObjectToCharSequence("OBD Protocol"),BA.ObjectToCharSequence(statemanager._isselectedprotocol),statemanager._isselectedprotocol,_protocols);
 mostCurrent._cat1.AddCheckBox(mostCurrent.activityBA,"blnelmautosp","",BA.ObjectToCharSequence("Auto Protocol Search"),BA.ObjectToCharSequence("Let the adapter search when the protocol fails"),statemanager._blnelmautosp);

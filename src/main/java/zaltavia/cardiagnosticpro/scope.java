@@ -16,8 +16,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example.dateutils;
 
@@ -48,7 +46,8 @@ public class scope extends Activity implements B4AActivity{
  */
 public static anywheresoftware.b4a.objects.Timer _timerrequestscope = null;
 /**
- * The reply timeout of the scope; comserial disables it when a reply is complete.
+ * The reply timeout of the scope; comserial disables it when a reply is complete. Scope writes no
+ * request, so nothing enables it.
  */
 public static anywheresoftware.b4a.objects.Timer _timer_timeout2 = null;
 public Common __c = null;
@@ -247,29 +246,22 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _timerrequestscope.setEnabled(Common.False);
-_timer_timeout2.setEnabled(Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
 starter._whatformname = "Scope";
-// As comserial does on a connect while scope is in front.
-if (starter._blnconnected) {
-_timerrequestscope.setEnabled(Common.True);
-}
 _updatestatus();
 Common.CallSubNew2(processBA,(Object)(tripgpsdistance.getObject()),"tmrNotification_OBD_GPS_Mode_Status",(Object)("2"));
 return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
-_timerrequestscope.setEnabled(Common.False);
-_updatestatus();
 connectionshared._astreammsgbox1(processBA,_smsg);
+_updatestatus();
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
-_timerrequestscope.setEnabled(Common.False);
-_updatestatus();
 connectionshared._astreammsgbox2(processBA);
+_updatestatus();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -297,11 +289,6 @@ return "";
 }
 public static String  _serialsearchmsg2() throws Exception{
 connectionshared._serialsearchmsg2(processBA);
-return "";
-}
-public static String  _timer_timeout2_tick() throws Exception{
-// Scope writes no request, so there is no reply to wait for.
-_timer_timeout2.setEnabled(Common.False);
 return "";
 }
 /**

@@ -264,8 +264,7 @@ _folder = anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/"+starter
 _logfile = new java.io.File(_folder,_debuglogfile);
 _data = _text.getBytes("UTF8");
 _limit = starter._debugloglengthmaxlimit;
-// A limit of 0 (starter not set up) means no trimming.
-if (_limit<=0 || _logfile.length()+_data.length<=_limit) { 
+if (_logfile.length()+_data.length<=_limit) { 
 java.io.FileOutputStream _out = new java.io.FileOutputStream(_logfile,anywheresoftware.b4a.keywords.Common.True);
 try {
 _out.write(_data);
@@ -274,9 +273,6 @@ _out.close();
  };
  }else {
 _keep = _limit-starter._debugloglengthminlimit;
-if (_keep<=0) { 
-_keep = _limit;
- };
 _trimdebuglog(_ba,_logfile,_data,(int) (_keep));
  };
  } 
@@ -696,18 +692,12 @@ return "";
  * True when the maintenance values differ from the ones last loaded or saved.
  */
 public static boolean  _checkmaintenanceischange(BA _ba) throws Exception{
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return anywheresoftware.b4a.keywords.Common.False;
- };
 return (_maptotext(_ba,_getmaintenancestate(_ba)).equals(_lastmaintenancestate)==anywheresoftware.b4a.keywords.Common.False);
 }
 /**
  * True when the trip values differ from the ones last loaded or saved.
  */
 public static boolean  _checktripischange(BA _ba) throws Exception{
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return anywheresoftware.b4a.keywords.Common.False;
- };
 return (_maptotext(_ba,_gettripstate(_ba)).equals(_lasttripstate)==anywheresoftware.b4a.keywords.Common.False);
 }
 /**
@@ -719,9 +709,6 @@ long _totalseconds = 0L;
 long _hours = 0L;
 long _minutes = 0L;
 long _seconds = 0L;
-if (_ms<0) { 
-_ms = (long) (0);
- };
 _totalseconds = (long) (_ms/(double)1000);
 _hours = (long) (_totalseconds/(double)3600);
 _minutes = (long) ((_totalseconds%3600)/(double)60);
@@ -867,33 +854,8 @@ return new java.text.SimpleDateFormat("MMMM",java.util.Locale.US).format(new jav
  */
 public static long  _getservicedayspassed(BA _ba,int _service) throws Exception{
 long _start = 0L;
-b4a.example.dateutils._period _p = null;
-switch (_service) {
-case 1: {
-_start = tripgpsdistance._setdaystarttick4;
- break; }
-case 2: {
-_start = tripgpsdistance._setdaystarttick5;
- break; }
-case 3: {
-_start = tripgpsdistance._setdaystarttick6;
- break; }
-case 4: {
-_start = tripgpsdistance._setdaystarttick7;
- break; }
-case 5: {
-_start = tripgpsdistance._setdaystarttick8;
- break; }
-case 6: {
-_start = tripgpsdistance._setdaystarttick9;
- break; }
-default: {
-return (long) (0);
-}
-}
-;
-_p = b4a.example.dateutils._periodbetweenindays(_ba,_start,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-return _p.Days;
+_start = new long[] {tripgpsdistance._setdaystarttick4,tripgpsdistance._setdaystarttick5,tripgpsdistance._setdaystarttick6,tripgpsdistance._setdaystarttick7,tripgpsdistance._setdaystarttick8,tripgpsdistance._setdaystarttick9}[_service-1];
+return b4a.example.dateutils._periodbetweenindays(_ba,_start,anywheresoftware.b4a.keywords.Common.DateTime.getNow()).Days;
 }
 /**
  * The distance driven since service (1..6) was done, calibrated like the trip distance
@@ -901,9 +863,6 @@ return _p.Days;
  */
 public static double  _getservicedrivendistance(BA _ba,int _service) throws Exception{
 double _km = 0;
-if (_service<1 || _service>6 || tripgpsdistance._dtotaldistance == null) { 
-if (true) return 0;
- };
 _km = tripgpsdistance._dtotaldistance[(int) (_service+3)];
 if (_ismph) { 
 return (_km/(double)1.60934)+(tripgpsdistance._calculateddadjustcalvalue*(_km/(double)1.60934));
@@ -914,29 +873,7 @@ return _km+(tripgpsdistance._calculateddadjustcalvalue*_km);
  * The day interval of service (1..6); 0 = not used.
  */
 public static long  _getserviceintervaldays(BA _ba,int _service) throws Exception{
-switch (_service) {
-case 1: {
-return tripgpsdistance._setday4;
-}
-case 2: {
-return tripgpsdistance._setday5;
-}
-case 3: {
-return tripgpsdistance._setday6;
-}
-case 4: {
-return tripgpsdistance._setday7;
-}
-case 5: {
-return tripgpsdistance._setday8;
-}
-case 6: {
-return tripgpsdistance._setday9;
-}
-default: {
-return (long) (0);
-}
-}
+return new long[] {tripgpsdistance._setday4,tripgpsdistance._setday5,tripgpsdistance._setday6,tripgpsdistance._setday7,tripgpsdistance._setday8,tripgpsdistance._setday9}[_service-1];
 }
 /**
  * The distance interval of service (1..6) in whole display units, rounded as maintenance's list
@@ -944,62 +881,17 @@ return (long) (0);
  */
 public static double  _getserviceintervaldistance(BA _ba,int _service) throws Exception{
 double _km = 0;
-switch (_service) {
-case 1: {
-_km = tripgpsdistance._setdistance4;
- break; }
-case 2: {
-_km = tripgpsdistance._setdistance5;
- break; }
-case 3: {
-_km = tripgpsdistance._setdistance6;
- break; }
-case 4: {
-_km = tripgpsdistance._setdistance7;
- break; }
-case 5: {
-_km = tripgpsdistance._setdistance8;
- break; }
-case 6: {
-_km = tripgpsdistance._setdistance9;
- break; }
-default: {
-return 0;
-}
-}
-;
+_km = new double[] {tripgpsdistance._setdistance4,tripgpsdistance._setdistance5,tripgpsdistance._setdistance6,tripgpsdistance._setdistance7,tripgpsdistance._setdistance8,tripgpsdistance._setdistance9}[_service-1];
 if (_ismph) { 
 _km = _km/(double)1.60934;
  };
 return Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_km,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False));
 }
 /**
- * The name of service 1..6 as the maintenance list shows it; "" for any other number.
+ * The name of service 1..6 as the maintenance list shows it.
  */
 public static String  _getservicetype(BA _ba,int _service) throws Exception{
-switch (_service) {
-case 1: {
-return "Oil Change Service";
-}
-case 2: {
-return "Tire Rotation Service";
-}
-case 3: {
-return "Transmission Fluid Service";
-}
-case 4: {
-return "Air Filter Service";
-}
-case 5: {
-return "Fuel Filter Service";
-}
-case 6: {
-return "Coolant Flush Service";
-}
-default: {
-return "";
-}
-}
+return new String[] {"Oil Change Service","Tire Rotation Service","Transmission Fluid Service","Air Filter Service","Fuel Filter Service","Coolant Flush Service"}[_service-1];
 }
 /**
  * Snapshot of the trip values of tripgpsdistance (trips 0..2 and the selected trip), as saved.
@@ -1089,9 +981,6 @@ return "";
 public static String  _loadstatemaintenance(BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mp = null;
 int _i = 0;
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return "";
- };
 try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_maintenancestatefile)) { 
 _mp = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_maintenancestatefile);
@@ -1153,37 +1042,21 @@ return "";
 /**
  * Restores the trip values of tripgpsdistance (distance, driven time, minimum and maximum speed of
  * trips 0..2, and the selected trip) from _tripstatefile in the internal folder. A missing file or
- * key, or a value that is not valid, keeps the current value.
+ * key keeps the current value.
  */
 public static String  _loadstatetrip(BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mp = null;
 int _i = 0;
-int _sel = 0;
-String _s = "";
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return "";
- };
 try {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_tripstatefile)) { 
 _mp = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_tripstatefile);
 for (_i = 0; _i <= 2; _i++) {
 tripgpsdistance._dtotaldistance[_i] = _maptodouble(_ba,_mp,"dTotalDistance"+BA.NumberToString(_i),tripgpsdistance._dtotaldistance[_i]);
 tripgpsdistance._ddriventime[_i] = _maptodouble(_ba,_mp,"dDrivenTime"+BA.NumberToString(_i),tripgpsdistance._ddriventime[_i]);
-// tripgpsdistance parses these unless they are "", so only "" or a number is taken.
-_s = BA.ObjectToString(_mp.GetDefault((Object)("MinSpeedValue"+BA.NumberToString(_i)),(Object)(tripgpsdistance._minspeedvalue[_i])));
-if (_s.equals("") || anywheresoftware.b4a.keywords.Common.IsNumber(_s)) { 
-tripgpsdistance._minspeedvalue[_i] = _s;
- };
-_s = BA.ObjectToString(_mp.GetDefault((Object)("MaxSpeedValue"+BA.NumberToString(_i)),(Object)(tripgpsdistance._maxspeedvalue[_i])));
-if (_s.equals("") || anywheresoftware.b4a.keywords.Common.IsNumber(_s)) { 
-tripgpsdistance._maxspeedvalue[_i] = _s;
- };
+tripgpsdistance._minspeedvalue[_i] = BA.ObjectToString(_mp.GetDefault((Object)("MinSpeedValue"+BA.NumberToString(_i)),(Object)(tripgpsdistance._minspeedvalue[_i])));
+tripgpsdistance._maxspeedvalue[_i] = BA.ObjectToString(_mp.GetDefault((Object)("MaxSpeedValue"+BA.NumberToString(_i)),(Object)(tripgpsdistance._maxspeedvalue[_i])));
 }
-_sel = _maptoint(_ba,_mp,"SelectTrip",tripgpsdistance._select_trip);
-// _select_trip indexes 3-slot arrays
-if (_sel>=0 && _sel<=2) { 
-tripgpsdistance._select_trip = _sel;
- };
+tripgpsdistance._select_trip = _maptoint(_ba,_mp,"SelectTrip",tripgpsdistance._select_trip);
  };
  } 
        catch (Exception e) {
@@ -1208,17 +1081,7 @@ public static int  _maptoint(BA _ba,anywheresoftware.b4a.objects.collections.Map
 return (int) (_maptodouble(_ba,_mp,_key,_def));
 }
 public static long  _maptolong(BA _ba,anywheresoftware.b4a.objects.collections.Map _mp,String _key,long _def) throws Exception{
-String _s = "";
-_s = BA.ObjectToString(_mp.GetDefault((Object)(_key),(Object)(""))).trim();
-try {
-return Long.parseLong(_s);
- } 
-       catch (Exception e) {
- };
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_s)) { 
-return (long) (Double.parseDouble(_s));
- };
-return _def;
+return (long) (_maptodouble(_ba,_mp,_key,_def));
 }
 /**
  * The values of a state map, in order, as one text; two snapshots are equal when their texts are.
@@ -1463,22 +1326,13 @@ return "";
  * preference store then shows.
  */
 public static String  _process_globals() throws Exception{
-anywheresoftware.b4a.objects.collections.Map _mp = null;
 _debuglogfile = "DebugLog.txt";
 _tripstatefile = "TripState.map";
 _maintenancestatefile = "MaintenanceState.map";
 _speedlimiterstatefile = "SpeedLimiterState.map";
 _lasttripstate = "";
 _lastmaintenancestate = "";
-_mp = new anywheresoftware.b4a.objects.collections.Map();
-_mp.Initialize();
-_preferencesfrommap(null,_mp);
-try {
 _apppreferenceload(null,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),starter._preffile);
- } 
-       catch (Exception e) {
-anywheresoftware.b4a.keywords.Common.LogImpl("6process_globals","Preference.cfg not loaded: "+e.getMessage(),0);
- };
 _apppreferenceupdate(null);
 return "";
 }
@@ -1487,9 +1341,6 @@ return "";
  */
 public static String  _savestatemaintenance(BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mp = null;
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return "";
- };
 _mp = _getmaintenancestate(_ba);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_maintenancestatefile,_mp);
 _lastmaintenancestate = _maptotext(_ba,_mp);
@@ -1500,9 +1351,6 @@ return "";
  */
 public static String  _savestatetrip(BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mp = null;
-if (tripgpsdistance._dtotaldistance == null) { 
-if (true) return "";
- };
 _mp = _gettripstate(_ba);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_tripstatefile,_mp);
 _lasttripstate = _maptotext(_ba,_mp);
@@ -1516,7 +1364,7 @@ return BA.ObjectToBoolean(_st.GetDefault((Object)(_key),(Object)(_current)));
 }
 /**
  * A number typed in the settings, or current when the store lacks the key or the text is not a
- * whole number of at least min.
+ * number of at least min.
  */
 public static int  _storetoint(BA _ba,anywheresoftware.b4a.objects.collections.Map _st,String _key,int _current,int _min) throws Exception{
 String _s = "";
@@ -1526,7 +1374,7 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(_s)==anywheresoftware.b4a.keyw
 if (true) return _current;
  };
 _d = Double.parseDouble(_s);
-if (_d<_min || _d!=anywheresoftware.b4a.keywords.Common.Floor(_d) || _d>Integer.MAX_VALUE) { 
+if (_d<_min) { 
 if (true) return _current;
  };
 return (int) (_d);
@@ -1542,28 +1390,16 @@ public static String  _trimdebuglog(BA _ba,java.io.File _logfile,byte[] _data,in
 byte[] _old = null;
 byte[] _all = null;
 int _start = 0;
-_old = new byte[0];
-if (_logfile.exists()) { 
 _old = java.nio.file.Files.readAllBytes(_logfile.toPath());
- };
 _all = new byte[_old.length+_data.length];
 System.arraycopy(_old,(int) (0),_all,(int) (0),_old.length);
 System.arraycopy(_data,(int) (0),_all,_old.length,_data.length);
-_start = 0;
-if (_all.length>_keep) { 
 _start = (int) (_all.length-_keep);
 // move on to the start of the next line when the cut falls inside one
-if (_all[_start-1]!=10) { 
 while (_start<_all.length && _all[_start-1]!=10) {
 _start = (int) (_start+1);
 }
 ;
-// a single line longer than keep is kept from its cut point instead
-if (_start>=_all.length) { 
-_start = (int) (_all.length-_keep);
- };
- };
- };
 java.io.FileOutputStream _out = new java.io.FileOutputStream(_logfile,anywheresoftware.b4a.keywords.Common.False);
 try {
 _out.write(_all,_start,(int) (_all.length-_start));

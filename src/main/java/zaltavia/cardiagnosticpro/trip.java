@@ -16,8 +16,6 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example.dateutils;
 
@@ -246,9 +244,6 @@ mostCurrent._lblclock.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblbsmmode.setText(BA.ObjectToCharSequence(""));
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
 public static String  _activity_resume() throws Exception{
 starter._whatformname = "Trip";
 // The trip timer is off after the battery save mode stopped it: the trip screen starts it again.
@@ -259,11 +254,11 @@ Common.CallSubNew2(processBA,(Object)(tripgpsdistance.getObject()),"tmrNotificat
 return "";
 }
 public static String  _astreammsgbox1(String _smsg) throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection to the OBD device failed:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox1(processBA,_smsg);
 return "";
 }
 public static String  _astreammsgbox2() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("The OBD device closed the connection."),BA.ObjectToCharSequence("Connection Lost"),processBA);
+connectionshared._astreammsgbox2(processBA);
 return "";
 }
 public static String  _display_averagespeed(String _strvalue) throws Exception{
@@ -336,19 +331,19 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _serialmsgbox2() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("Unable to connect to the OBD device."+BA.ObjectToString(Common.Chr((int) (10)))+"Check that the device is on and that the connection settings are right."),BA.ObjectToCharSequence("Connection Failed"),processBA);
+connectionshared._serialmsgbox2(processBA);
 return "";
 }
 public static String  _serialmsgbox3(String _smsg) throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("The connection failed with this error:"+BA.ObjectToString(Common.Chr((int) (10)))+_smsg),BA.ObjectToCharSequence("Connection Error"),processBA);
+connectionshared._serialmsgbox3(processBA,_smsg);
 return "";
 }
 public static String  _serialsearchmsg() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("The selected device did not accept the connection."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg(processBA);
 return "";
 }
 public static String  _serialsearchmsg2() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence("An error occurred while connecting to the selected device."),BA.ObjectToCharSequence("Device Search"),processBA);
+connectionshared._serialsearchmsg2(processBA);
 return "";
 }
 public static String  _speedunit() throws Exception{
@@ -366,7 +361,6 @@ mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(_strsubtitle));
 return "";
 }
 public static String  _toolbarsubtitlecolor(int _color) throws Exception{
-// The toolbar view is an android.widget.Toolbar.
 ((android.widget.Toolbar)(mostCurrent._toolbar.getObject())).setSubtitleTextColor(_color);
 return "";
 }

@@ -22,9 +22,11 @@ public class ConnectionBleTest extends AppTest {
         bleAdapter(host);
         statemanager._connectiontype = "BLE SMART";
         host.tap("cmdconnect");
-        host.waitMs(9000);
+        for (int i = 0; i < 150 && !host.screen().contains("OBDBLE (88:1B:99:0C:5E:21)"); i++)
+            host.waitMs(100);
         host.pick("OBDBLE (88:1B:99:0C:5E:21)");
-        host.waitMs(10000);
+        for (int i = 0; i < 150 && !starter._blnobdready; i++)
+            host.waitMs(100);
         // The probe found the service and the notify and write characteristics, and saved them.
         assertEquals(SERVICE.toString(), statemanager._set_serviceid);
         assertEquals(NOTIFY.toString(), statemanager._set_notifychar);

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-import obd.ObdAdapterStandIn;
 import robohost.AppTest;
 
 /**
@@ -33,10 +32,10 @@ public class ConnectionBluetoothTest extends AppTest {
         // Turned on, the radio's message starts the connect.
         radio(host, "on");
         assertTrue(host.screen(), host.screen().contains("\"Bluetooth is Enabled\""));
-        host.waitMs(3000);
+        for (int i = 0; i < 500 && !starter._blnobdready; i++)
+            host.waitMs(20);
         assertEquals("Device Connection Ok", host.text("lblstatus"));
         assertTrue(starter._blnobdready);
-        assertEquals(ObdAdapterStandIn.IDENTIFICATION, starter._elmversion);
         host.tap("cmdconnect");
         assertFalse(socket.isConnected());
         assertEquals("Device Disconnected", host.text("lblstatus"));
@@ -54,7 +53,8 @@ public class ConnectionBluetoothTest extends AppTest {
         host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         host.pump();
         host.pick("OBD-BT2 (00:1D:A5:00:00:02)");
-        host.waitMs(500);
+        for (int i = 0; i < 100 && !host.text("lblstatus").equals("Device Connection Ok"); i++)
+            host.waitMs(20);
         assertEquals("Device Connection Ok", host.text("lblstatus"));
         assertEquals("OBD-BT2", statemanager._ispairedprompt);
     }

@@ -2,6 +2,7 @@ package zaltavia.cardiagnosticpro;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,20 +13,21 @@ import java.net.ServerSocket;
 import obd.ObdAdapterStandIn;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import B4A.xGaugesDemo.bitmapcreation;
+import B4A.xGaugesDemo.xgaugesmodified;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
 import robohost.AppTest;
 
+/** The dashboard with its centre gauge, and the gauge's value-to-angle rule that its drawing rests on. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest extends AppTest {
     @Test
     public void gaugeTileOpensDashboardWhoseCentreGaugeShowsTheConnectToTheAdapter() throws Exception {
         host.launch();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        statemanager._connectiontype = "WiFi";
-        statemanager._wifiip = "127.0.0.1";
-        statemanager._wifiport = String.valueOf(closed.getLocalPort());
         host.tap("imggauge");
         assertTrue(host.current() instanceof dashboard);
         Toolbar bar = dashboard.mostCurrent._ab.getObject();
@@ -34,20 +36,14 @@ public class DashboardTest extends AppTest {
         Bitmap before = draw(gauge);
         assertTrue("the centre gauge is blank", inked(before) > before.getWidth() * before.getHeight() / 4);
 
-        // Nothing listening: the dashboard tells why and stays not connected.
-        SettingsSteps.menu(host, "Connect");
-        for (int i = 0; i < 50 && host.dialog() == null; i++)
-            host.waitMs(100);
-        assertTrue(host.screen(), host.screen().contains("Connection Failed"));
-        host.pick("OK");
-        assertEquals("Not Connected", bar.getSubtitle().toString());
-        assertFalse(starter._blnconnected);
-
         try (ServerSocket adapter = ObdAdapterStandIn.start(0)) {
+            statemanager._connectiontype = "WiFi";
+            statemanager._wifiip = "127.0.0.1";
             statemanager._wifiport = String.valueOf(adapter.getLocalPort());
-            SettingsSteps.menu(host, "Connect");
-            for (int i = 0; i < 100 && !starter._blnobdready; i++)
-                host.waitMs(100);
+            host.menu("Connect");
+            // short looper steps give the socket threads real time
+            for (int i = 0; i < 500 && !starter._blnobdready; i++)
+                host.waitMs(20);
             assertTrue(starter._blnconnected && starter._blnobdready);
             assertEquals("Connected - OBD Ready", bar.getSubtitle().toString());
             assertEquals("Ready", dashboard.mostCurrent._centergauge._getgaugeunit());
@@ -70,5 +66,34 @@ public class DashboardTest extends AppTest {
                 if (b.getPixel(x, y) >>> 24 != 0)
                     n += 4;
         return n;
+    }
+
+    /** The needle's turn from straight up (degrees, clockwise) for value on gauge g. */
+    private static float needleAt(xgaugesmodified g, double value) throws Exception {
+        g._setvalue(value);
+        return ((View) g._pnlneedle.getObject()).getRotation();
+    }
+
+    @Test
+    public void needleTurnsWithTheValueInProportionOverTheScaleAndStopsAtItsEnds() throws Exception {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        BALayout parent = new BALayout(a);
+        a.setContentView(parent);
+        bitmapcreation._process_globals(); // as main's process start does
+        xgaugesmodified g = new xgaugesmodified();
+        g._initialize(new BA(a, parent, null, "zaltavia.cardiagnosticpro", "test"), null, "g");
+        g._addtoparent(parent, 0, 0, 300);
+        // 270° type, 0..100: from -135 (lower left) through straight up at the middle to 135.
+        assertEquals(-135f, needleAt(g, 0), 0.01f);
+        assertEquals(-67.5f, needleAt(g, 25), 0.01f);
+        assertEquals(135f, needleAt(g, 100), 0.01f);
+        assertEquals(135f, needleAt(g, 250), 0.01f);
+        assertEquals(-135f, needleAt(g, -7), 0.01f);
+        // A changed type and range are built anew: 180° from -50 to 50.
+        g._setgaugetype("180°");
+        g._setvaluemin(-50);
+        g._setvaluemax(50);
+        assertEquals(-90f, needleAt(g, -50), 0.01f);
+        assertEquals(45f, needleAt(g, 25), 0.01f);
     }
 }

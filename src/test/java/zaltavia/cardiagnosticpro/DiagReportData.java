@@ -2,8 +2,6 @@ package zaltavia.cardiagnosticpro;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
-import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -20,7 +18,7 @@ import robohost.AppHost;
  * that writes them (not in this code) leaves them. diagreport.db in internal storage under
  * "Car Diagnostic Pro/Database/", table diagnosticlog; one map file a report under
  * "Car Diagnostic Pro/Diagnostic Report2/": internal storage, or external storage for a FileName
- * that starts with "*" (report 3). Also how the tests reach the views diagreport makes in code.
+ * that starts with "*" (report 3). Also how the tests reach the row buttons diagreport makes in code.
  */
 public class DiagReportData {
     public static final String REPORTS = "Car Diagnostic Pro/Diagnostic Report2/";
@@ -60,18 +58,7 @@ public class DiagReportData {
 
     /** Taps a button (PRINT, EDIT, DELETE, VIEW) of the table row shown at index row (0 = top). */
     static void tapRow(AppHost host, int row, int button) {
-        tap(host, ((ViewGroup) diagreport.mostCurrent._editcol.CellsLayouts.Get(row + 1)).getChildAt(button));
-    }
-
-    static void tap(AppHost host, Object view) {
-        ((View) view).performClick();
-        host.pump();
-    }
-
-    /** The Back key as a device delivers it (to onKeyDown, which asks the module's activity_keypress). */
-    static void pressBack(AppHost host) {
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ((ViewGroup) diagreport.mostCurrent._editcol.CellsLayouts.Get(row + 1)).getChildAt(button).performClick();
         host.pump();
     }
 }

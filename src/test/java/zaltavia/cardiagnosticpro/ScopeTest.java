@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import robohost.AppTest;
 
+/** The scope screen, and a connect while it is in front (starter's auto-connect) starting its request timer. */
 public class ScopeTest extends AppTest {
     @Test
     public void scopeTileOpensScopeAndAnAutoConnectStartsItsRequestTimer() throws Exception {
@@ -24,11 +25,15 @@ public class ScopeTest extends AppTest {
             assertTrue(host.current() instanceof scope);
             assertEquals("Scope Not Connected", host.text("lblscopestatus").replace('\n', ' '));
             assertFalse(scope._timerrequestscope.getEnabled());
-            for (int i = 0; i < 100 && !starter._blnconnected; i++)
-                host.waitMs(100);
+            // starter's auto-connect tries every 5 s; short looper steps then give the socket threads real time
+            host.waitMs(5000);
+            for (int i = 0; i < 250 && !starter._blnconnected; i++)
+                host.waitMs(20);
             assertTrue(starter._blnconnected);
             assertTrue(scope._timerrequestscope.getEnabled());
-            host.waitMs(1000);
+            // its tick shows the link
+            for (int i = 0; i < 100 && host.text("lblscopestatus").startsWith("Scope\nNot"); i++)
+                host.waitMs(20);
             assertEquals("Scope Connected", host.text("lblscopestatus").replace('\n', ' '));
         }
     }

@@ -1,16 +1,10 @@
 package zaltavia.cardiagnosticpro;
 
 import anywheresoftware.b4a.keywords.Common;
-import robohost.AppHost;
 
 /** What the settings tests share: where prefs1 exports to, and what Preference.cfg holds. */
 final class SettingsSteps {
     private SettingsSteps() {
-    }
-
-    /** The options menu item with this title (other tests call this; the host's menu step does it). */
-    static void menu(AppHost host, String title) {
-        host.menu(title);
     }
 
     /** The folder of exported settings, where prefs1 puts it. */

@@ -1,12 +1,10 @@
 // Stand-in for the Dialogs library's InputDialog (written from the app's calls): an android.app.AlertDialog
-// with an EditText, shown on the current activity.
+// with an EditText, shown on the activity of the given BA.
 package anywheresoftware.b4a.agraham.dialogs2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
@@ -42,16 +40,14 @@ public class InputDialog {
     public Object ShowAsync(String prompt, String title, String positive, String cancel, String negative,
                             final BA ba, Bitmap icon, boolean cancelable) {
         final Object sender = new Object();
-        Activity act = currentActivity(ba);
+        Activity act = ba.activity;
         final EditText et = new EditText(act);
         et.setTag("input");
         if (inputType != -1)
             et.setInputType(inputType);
         et.setText(input);
-        AlertDialog.Builder b = new AlertDialog.Builder(act).setView(et).setCancelable(cancelable);
-        if (notEmpty(title)) b.setTitle(title);
-        if (notEmpty(prompt)) b.setMessage(prompt);
-        if (icon != null) b.setIcon(new BitmapDrawable(act.getResources(), icon));
+        AlertDialog.Builder b = new AlertDialog.Builder(act).setView(et).setCancelable(cancelable)
+                .setTitle(title).setMessage(prompt);
         if (notEmpty(positive)) b.setPositiveButton(positive, (d, w) -> close(ba, sender, et, DialogResponse.POSITIVE));
         if (notEmpty(cancel)) b.setNeutralButton(cancel, (d, w) -> close(ba, sender, et, DialogResponse.CANCEL));
         if (notEmpty(negative)) b.setNegativeButton(negative, (d, w) -> close(ba, sender, et, DialogResponse.NEGATIVE));
@@ -71,14 +67,5 @@ public class InputDialog {
 
     private static boolean notEmpty(String s) {
         return s != null && s.length() > 0;
-    }
-
-    private static Activity currentActivity(BA ba) {
-        if (ba.activity != null)
-            return ba.activity;
-        BA a = ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null ? ba.sharedProcessBA.activityBA.get() : null;
-        if (a == null || a.activity == null)
-            throw new IllegalStateException("InputDialog needs an activity in front");
-        return a.activity;
     }
 }

@@ -15,12 +15,8 @@ public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
         return Typeface.create(typeface, style);
     }
 
-    /** Loads a font file from the assets (file name is matched case-insensitively as a fallback). */
+    /** Loads a font file from the assets. */
     public static Typeface LoadFromAssets(String fileName) {
-        try {
-            return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);
-        } catch (RuntimeException e) {
-            return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName.toLowerCase(BA.cul));
-        }
+        return Typeface.createFromAsset(BA.applicationContext.getAssets(), fileName);
     }
 }

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects.collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -44,14 +43,10 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         getObject().remove(index);
     }
 
-    /** Sorts numbers by value and anything else by its natural order (strings: case-sensitive). */
+    /** Sorts the items (the app sorts file names) in their natural order (strings: case-sensitive). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void Sort(boolean ascending) {
-        Comparator<Object> c = (a, b) -> {
-            if (a instanceof Number && b instanceof Number)
-                return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-            return ((Comparable) a).compareTo(b);
-        };
-        Collections.sort(getObject(), ascending ? c : c.reversed());
+        java.util.List l = getObject();
+        Collections.sort(l, ascending ? null : Collections.reverseOrder());
     }
 }

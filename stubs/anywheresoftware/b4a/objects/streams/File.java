@@ -64,8 +64,6 @@ public class File {
     }
 
     private static OutputStream openOutputStream(String dir, String name, boolean append) throws IOException {
-        if (isAssets(dir))
-            throw new IOException("The assets folder is read-only: " + name);
         return new FileOutputStream(file(dir, name), append);
     }
 
@@ -74,33 +72,23 @@ public class File {
             try (InputStream in = BA.applicationContext.getAssets().open(name)) {
                 return true;
             } catch (IOException e) {
-                return IsDirectory(dir, name);
+                return false;
             }
         }
         return file(dir, name).exists();
     }
 
     public static boolean IsDirectory(String dir, String name) {
-        if (isAssets(dir)) {
-            try {
-                String[] l = BA.applicationContext.getAssets().list(name);
-                return l != null && l.length > 0;
-            } catch (IOException e) {
-                return false;
-            }
-        }
         return file(dir, name).isDirectory();
     }
 
     public static void Delete(String dir, String name) {
-        if (!isAssets(dir))
-            file(dir, name).delete();
+        file(dir, name).delete();
     }
 
     /** Creates dir (and missing parents) under parent. */
     public static void MakeDir(String parent, String dir) {
-        if (!isAssets(parent))
-            file(parent, dir).mkdirs();
+        file(parent, dir).mkdirs();
     }
 
     /** The names in dir; an initialized empty list when dir is missing or not a folder. */
@@ -228,9 +216,6 @@ public class File {
 
     /** What OpenInput returns: wraps a java.io.InputStream. */
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-        public void Close() throws IOException {
-            getObject().close();
-        }
     }
 
     /** Wraps a java.io.OutputStream. */

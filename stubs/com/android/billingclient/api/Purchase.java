@@ -1,43 +1,17 @@
-// Stand-in for the billing library's Purchase (written from the app's calls): a purchase record read from
-// its JSON text, plus the signature of that text.
+// Stand-in for the billing library's Purchase (written from the app's calls): what a purchase record offers.
+// The billing stand-in has no store, so no purchase is ever made.
 package com.android.billingclient.api;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+public interface Purchase {
+    String getOriginalJson();
 
-public class Purchase {
-    private final String json;
-    private final String signature;
-    private final JSONObject parsed;
+    String getSignature();
 
-    /** json keys: productId, purchaseState (1 = purchased), purchaseToken, acknowledged. */
-    public Purchase(String json, String signature) throws JSONException {
-        this.json = json;
-        this.signature = signature;
-        this.parsed = new JSONObject(json);
-    }
+    String getSku();
 
-    public String getOriginalJson() {
-        return json;
-    }
+    int getPurchaseState();
 
-    public String getSignature() {
-        return signature;
-    }
+    String getPurchaseToken();
 
-    public String getSku() {
-        return parsed.optString("productId");
-    }
-
-    public int getPurchaseState() {
-        return parsed.optInt("purchaseState");
-    }
-
-    public String getPurchaseToken() {
-        return parsed.optString("purchaseToken");
-    }
-
-    public boolean isAcknowledged() {
-        return parsed.optBoolean("acknowledged");
-    }
+    boolean isAcknowledged();
 }

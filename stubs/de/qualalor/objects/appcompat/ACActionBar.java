@@ -3,32 +3,23 @@
 package de.qualalor.objects.appcompat;
 
 import android.app.ActionBar;
-import android.app.Activity;
 
 import anywheresoftware.b4a.BA;
 
 public class ACActionBar {
-    private Activity activity;
+    private ActionBar bar;
 
     public void Initialize(BA ba) {
-        activity = ba.activity != null ? ba.activity : BA.currentActivity();
+        bar = ba.activity.getActionBar();
     }
 
     /** Shows the home (app icon) part of the bar. */
     public void setHomeVisible(boolean visible) {
-        ActionBar ab = bar();
-        if (ab != null)
-            ab.setDisplayShowHomeEnabled(visible);
+        bar.setDisplayShowHomeEnabled(visible);
     }
 
     /** Shows the up (back) arrow. */
     public void setShowUpIndicator(boolean show) {
-        ActionBar ab = bar();
-        if (ab != null)
-            ab.setDisplayHomeAsUpEnabled(show);
-    }
-
-    private ActionBar bar() {
-        return activity == null ? null : activity.getActionBar();
+        bar.setDisplayHomeAsUpEnabled(show);
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.ContextThemeWrapper;
 import android.widget.Toolbar;
@@ -43,28 +42,21 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> implements Common
         innerInitialize(ba, eventName, false);
     }
 
-    /** Takes the base panel's place, name (tag) and colour (when it has one); the designer text is the title. */
+    /** Takes the base panel's place and name (tag). */
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper label, Map props) {
         Toolbar t = getObject();
-        Drawable bg = base.getObject().getBackground();
-        if (bg instanceof ColorDrawable && Color.alpha(((ColorDrawable) bg).getColor()) != 0)
-            t.setBackgroundColor(((ColorDrawable) bg).getColor());
-        String text = label.getText();
-        if (text != null && text.length() > 0)
-            t.setTitle(text);
         t.setTag(base.getObject().getTag());
         CustomViewWrapper.replaceBaseWithView2(base, t);
         Activity a = ba.activity;
-        if (a != null && a.getActionBar() == null)
+        if (a.getActionBar() == null)
             a.setActionBar(t);
     }
 
     /** Routes the navigation arrow to <event>_NavigationItemClick (menu items reach their own click subs). */
     public void InitMenuListener() {
         getObject().setNavigationOnClickListener(v -> ba.raiseEvent(getObject(), eventName + "_navigationitemclick"));
-        if (ba.activity != null)
-            ba.activity.invalidateOptionsMenu();
+        ba.activity.invalidateOptionsMenu();
     }
 
     public void setTitle(CharSequence title) {
@@ -73,10 +65,6 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> implements Common
 
     public void setSubTitle(CharSequence subTitle) {
         getObject().setSubtitle(subTitle);
-    }
-
-    public void setTitleTextColor(int color) {
-        getObject().setTitleTextColor(color);
     }
 
     /** White left arrow, 24 dip. */
