@@ -68,13 +68,6 @@ public class File {
     }
 
     public static boolean Exists(String dir, String name) {
-        if (isAssets(dir)) {
-            try (InputStream in = BA.applicationContext.getAssets().open(name)) {
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        }
         return file(dir, name).exists();
     }
 
