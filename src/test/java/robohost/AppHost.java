@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,6 +51,8 @@ public class AppHost {
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     /** Intents the app started for other apps (browser, e-mail, share, print): recorded, not run. */
     public final List<Intent> outsideIntents = new ArrayList<>();
+    /** Activities whose permission request waits for the person's answer (allow or deny), the newest last. */
+    public final List<Activity> permissionRequests = new ArrayList<>();
 
     /** Launches the launcher activity of the manifest and runs until the app is idle. */
     public Activity launch() {
@@ -72,6 +76,10 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            permissionRequests.add(current());
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             ComponentName c = intent.getComponent();
@@ -167,6 +175,28 @@ public class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
             pump();
         }
+        pump();
+    }
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /**
+     * Answers the newest permission request as the device's dialog does: allow grants the permissions,
+     * deny refuses them, and the activity that asked gets the result (its onRequestPermissionsResult).
+     */
+    public void answerPermissions(boolean allow) {
+        if (permissionRequests.isEmpty())
+            throw new IllegalStateException("no permission request is pending");
+        Activity a = permissionRequests.remove(permissionRequests.size() - 1);
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        int[] results = new int[r.requestedPermissions.length];
+        if (allow)
+            shadowOf(app).grantPermissions(r.requestedPermissions);
+        else
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data);
         pump();
     }
 
@@ -347,6 +377,9 @@ public class AppHost {
                     sb.append("  item: ").append(lv.getItemAtPosition(i)).append('\n');
             }
         }
+        if (!permissionRequests.isEmpty())
+            sb.append("== permission request (allow or deny): ").append(String.join(", ",
+                    shadowOf(permissionRequests.get(permissionRequests.size() - 1)).getLastRequestedPermission().requestedPermissions)).append('\n');
         return sb.toString();
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * steps, printing the screen and writing a PNG under target/screens/ after the start and after
  * each step. Steps (the arguments, separated by ';'):
  *   tap NAME | type NAME TEXT | enter NAME TEXT (types, then the keyboard's Done) | pick TEXT (dialog item or button) | select NAME ITEM (spinner)
- *   | back | wait MS | menu TITLE (an item of the options menu) | call CLASS.METHOD ARGS (a static
+ *   | back | allow | deny (the permission request that shows) | wait MS | menu TITLE (an item of the options menu) | call CLASS.METHOD ARGS (a static
  *   method of the tests: run setup such as sample data, or device events such as GPS fixes)
  * Example: mvn -q test-compile exec:java -Dexec.args="tap imgdtcsearch; tap btnfirstup"
  */
@@ -56,6 +56,8 @@ public class Start {
                 case "pick": host.pick(step.substring(4).trim()); break;
                 case "select": host.select(w[1], w.length > 2 ? w[2] : ""); break;
                 case "back": host.back(); break;
+                case "allow": host.answerPermissions(true); break;
+                case "deny": host.answerPermissions(false); break;
                 case "wait": host.waitMs(Long.parseLong(w[1])); break;
                 case "menu": host.menu(step.substring(4).trim()); break;
                 case "call": call(host, step.substring(4).trim().split("\\s+")); break;

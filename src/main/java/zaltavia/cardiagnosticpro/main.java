@@ -527,6 +527,10 @@ if (_firsttime) {
 starter._mode1pidlist.Initialize();
 starter._mode1pidlistgaugeonly.Initialize();
 starter._mode30pidlist.Initialize();
+// The trip service's GPS needs the location permission, and only an activity can ask for it.
+if (statemanager._blnusegps && starter._rp.Check(starter._rp.PERMISSION_ACCESS_FINE_LOCATION)==Common.False) {
+starter._rp.CheckAndRequest(processBA,starter._rp.PERMISSION_ACCESS_FINE_LOCATION);
+};
 };
 _initviewsettings();
 // Both option images sit on the same spot; the second one stays hidden.

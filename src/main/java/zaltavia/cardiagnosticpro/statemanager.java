@@ -1097,7 +1097,8 @@ return _sb.toString();
 }
 /**
  * Sets every setting from mp (keys as in Preference.cfg); a key mp lacks gives that setting's
- * default, the value prefs1's "Restore to Default" sets.
+ * default, the value prefs1's "Restore to Default" sets, but for prefUseGPS, whose default is the
+ * trip service's (true).
  */
 public static String  _preferencesfrommap(BA _ba,anywheresoftware.b4a.objects.collections.Map _mp) throws Exception{
 _screenorientation = BA.ObjectToString(_mp.GetDefault((Object)("screenorientation"),(Object)("Both")));
@@ -1310,7 +1311,7 @@ _blnforddtcstatus = BA.ObjectToBoolean(_mp.GetDefault((Object)("blnforddtcstatus
 _calibrationdamping = _maptoint(_ba,_mp,"calibrationdamping",(int) (5));
 _calibrationthreshold = _maptoint(_ba,_mp,"calibrationthreshold",(int) (50));
 _blnlockmodeadjustment = BA.ObjectToBoolean(_mp.GetDefault((Object)("blnlockmodeadjustment"),(Object)(anywheresoftware.b4a.keywords.Common.False)));
-_blnusegps = BA.ObjectToBoolean(_mp.GetDefault((Object)("prefUseGPS"),(Object)(anywheresoftware.b4a.keywords.Common.False)));
+_blnusegps = BA.ObjectToBoolean(_mp.GetDefault((Object)("prefUseGPS"),(Object)(anywheresoftware.b4a.keywords.Common.True)));
 _blnacchargerpluggedin = BA.ObjectToBoolean(_mp.GetDefault((Object)("prefACCharger"),(Object)(anywheresoftware.b4a.keywords.Common.False)));
 _blnbatterysavemodetrip = BA.ObjectToBoolean(_mp.GetDefault((Object)("prefBatterySaveMode"),(Object)(anywheresoftware.b4a.keywords.Common.True)));
 _intbatterysavemodechecktime = _maptoint(_ba,_mp,"prefBatterySaveModeTime",(int) (120));

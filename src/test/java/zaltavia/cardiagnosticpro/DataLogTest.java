@@ -17,7 +17,7 @@ import robohost.AppTest;
  * starts the page there (empty and 0 are refused); Menu → Scales sets manual Y limits (a minimum not
  * below the maximum is refused) or automatic ones; frames with a missing cell are left out, and text
  * that is no number plots as 0; Menu → Rename (asking before it replaces a log) and Delete (once
- * confirmed) change the files.
+ * confirmed) change the files. Refused storage leaves the lists empty.
  */
 public class DataLogTest extends AppTest {
     /** Asserts the dialog in front shows message (and title), then taps button. */
@@ -85,10 +85,23 @@ public class DataLogTest extends AppTest {
     }
 
     @Test
+    public void refusedStorageLeavesTheListsEmpty() throws Exception {
+        host.launch();
+        DataLogs.makeLogs();
+        host.tap("imglog");
+        host.answerPermissions(false);
+        for (String spinner : new String[] {"spnmoduletype", "spnfiles", "spnsheets"})
+            assertEquals(spinner, 0, ((android.widget.Spinner) host.find(spinner)).getCount());
+        host.tap("cmdnext");
+        assertNull(host.dialog());
+    }
+
+    @Test
     public void chosenSheetIsPlottedPagedJumpedAndScaledAndTheLogRenamedAndDeleted() throws Exception {
         host.launch();
         File logs = new File(DataLogs.makeLogs(), DataLogs.LOG_DIR + "Multiple Sensors");
         host.tap("imglog");
+        host.answerPermissions(true);
         host.select("spnmoduletype", "Multiple Sensors");
         host.select("spnfiles", "Drive.xls");
         host.select("spnsheets", "Drive");

@@ -28,10 +28,8 @@ import jxl.write.WritableWorkbook;
 public class DataLogs {
     public static final String LOG_DIR = "Car Diagnostic Pro/Data Log/";
 
-    /** Run setup (also the start command's {@code call} step): storage permission granted, the logs written where the viewer looks. */
+    /** Run setup (also the start command's {@code call} step): the logs written where the viewer looks. */
     public static File makeLogs() throws Exception {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File root = new File(anywheresoftware.b4a.objects.streams.File.getExternalWritable()
                 ? anywheresoftware.b4a.objects.streams.File.getDirRootExternal() : anywheresoftware.b4a.objects.streams.File.getDirInternal());
         write(root);

@@ -46,6 +46,7 @@ public class MaintenanceTest extends AppTest {
     @Test
     public void oilChangeDrivenPastItsIntervalIsRemindedAndEditAdjustDisableChangeAndSaveIt() throws Exception {
         host.launch();
+        host.answerPermissions(true);
         host.tap("imgmenuoption");
         host.pick("Maintenance");
         for (String row : new String[] {"lvOilChange", "lvTire", "lvTransmission", "lvAirFilter", "lvFuelFilter", "lvCoolant"})

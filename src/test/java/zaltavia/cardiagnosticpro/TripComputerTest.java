@@ -3,6 +3,7 @@ package zaltavia.cardiagnosticpro;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.location.LocationManager;
 import android.location.LocationRequest;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import robohost.AppTest;
 
 /**
- * The trip screen fed GPS fixes: speed, growing distance, average, bearing and the status
+ * The location permission that main asks for starts the GPS; the trip screen fed GPS fixes: speed, growing distance, average, bearing and the status
  * notification; the trip saved a minute after moving and back after a restart, which also brings
  * settings changed meanwhile (miles, battery save mode); battery save mode slows the GPS when no
  * speed comes for the set time, and speed wakes it.
@@ -30,6 +31,12 @@ public class TripComputerTest extends AppTest {
     public void fixesMoveTheTripWhichIsSavedAndBackAfterARestartAndBatterySaveSlowsTheGps() throws Exception {
         TripSteps.settings(host, "prefUseGPS=true");
         host.launch();
+        // main asks for the location that the trip needs; the GPS starts only once it is allowed
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                shadowOf(host.permissionRequests.get(0)).getLastRequestedPermission().requestedPermissions[0]);
+        host.waitMs(2000);
+        assertTrue(shadowOf(TripSteps.lm(host)).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        host.answerPermissions(true);
         host.tap("imgmenuoption");
         host.pick("Trip");
         TripSteps.drive(host, 3, 100, 20);

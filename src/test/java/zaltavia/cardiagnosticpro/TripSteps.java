@@ -2,7 +2,6 @@ package zaltavia.cardiagnosticpro;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -41,11 +40,10 @@ public class TripSteps {
     }
 
     /**
-     * Drives: the user has allowed location; once the app listens to GPS, n fixes go to the GPS
+     * Drives: once the app listens to GPS (within 5 s), n fixes go to the GPS
      * provider, each metres further north at speed m/s, with the travel time between them passing.
      */
     public static void drive(AppHost host, int n, double metres, double speed) {
-        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         for (int i = 0; i < 50 && shadowOf(lm(host)).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(); i++)
             host.waitMs(100);
         for (int i = 0; i < n; i++) {
