@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -28,6 +29,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.SpinnerWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -191,6 +193,8 @@ public class LayoutBuilder {
             View real = v;
             if (panel || custom)
                 real = new BALayout(c);
+            else if (v instanceof Spinner)
+                real = new SpinnerWrapper.B4ASpinner(c);
             real.setTag(name);
             parent.addView(real, new BALayout.LayoutParams(lp.x, lp.y, w, h));
 

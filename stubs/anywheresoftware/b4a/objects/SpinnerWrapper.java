@@ -1,11 +1,11 @@
 // Stand-in for B4A's SpinnerWrapper (written from the app's calls): wraps android.widget.Spinner with string items;
-// <event>_ItemClick(position, value) when the selection changes other than through setSelectedIndex/Add/Clear.
+// <event>_ItemClick(position, value) when a person chooses an item, also the one shown; setSelectedIndex, Add,
+// AddAll and Clear stay silent.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,15 +18,31 @@ import anywheresoftware.b4a.objects.collections.List;
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
     private final ArrayList<String> items = new ArrayList<String>();
     private ItemAdapter adapter;
-    /** Position the spinner shows as far as the code knows; a callback for another position is a user choice. */
-    private int known = -1;
+    /** While the code itself selects (setSelectedIndex): no ItemClick. */
+    private boolean silent;
     private int textColor;
     private boolean hasTextColor;
     private float textSize = 16;
 
+    /** The spinner of a SpinnerWrapper (the layouts' spinners too): a person's choice in the drop-down reaches it through setSelection. */
+    public static class B4ASpinner extends Spinner {
+        SpinnerWrapper wrapper;
+
+        public B4ASpinner(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setSelection(int position) {
+            super.setSelection(position);
+            if (wrapper != null && !wrapper.silent && wrapper.hasSub("_itemclick"))
+                wrapper.raise("_itemclick", position, wrapper.items.get(position));
+        }
+    }
+
     @Override
     protected Spinner createView(Context context) {
-        return new Spinner(context);
+        return new B4ASpinner(context);
     }
 
     @Override
@@ -35,19 +51,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         Spinner sp = getObject();
         adapter = new ItemAdapter(sp.getContext());
         sp.setAdapter(adapter);
-        known = -1;
-        sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position == known)
-                    return;
-                known = position;
-                if (hasSub("_itemclick"))
-                    raise("_itemclick", position, items.get(position));
-            }
-            public void onNothingSelected(AdapterView<?> parent) {
-                known = -1;
-            }
-        });
+        ((B4ASpinner) sp).wrapper = this;
     }
 
     private class ItemAdapter extends ArrayAdapter<String> {
@@ -74,28 +78,19 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         }
     }
 
-    private void changed(boolean wasEmpty) {
-        adapter.notifyDataSetChanged();
-        if (wasEmpty && !items.isEmpty())
-            known = 0; // the spinner selects the first item by itself
-    }
-
     public void Add(String item) {
-        boolean empty = items.isEmpty();
         items.add(item);
-        changed(empty);
+        adapter.notifyDataSetChanged();
     }
 
     public void AddAll(List list) {
-        boolean empty = items.isEmpty();
         for (Object o : list.getObject())
             items.add(String.valueOf(o));
-        changed(empty);
+        adapter.notifyDataSetChanged();
     }
 
     public void Clear() {
         items.clear();
-        known = -1;
         adapter.notifyDataSetChanged();
     }
 
@@ -109,8 +104,12 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 
     /** Selects without raising ItemClick. */
     public void setSelectedIndex(int index) {
-        known = index;
-        getObject().setSelection(index);
+        silent = true;
+        try {
+            getObject().setSelection(index);
+        } finally {
+            silent = false;
+        }
     }
 
     public void setPrompt(CharSequence prompt) { getObject().setPrompt(prompt); }

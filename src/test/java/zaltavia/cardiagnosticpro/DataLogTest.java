@@ -17,7 +17,8 @@ import robohost.AppTest;
  * starts the page there (empty and 0 are refused); Menu → Scales sets manual Y limits (a minimum not
  * below the maximum is refused) or automatic ones; frames with a missing cell are left out, and text
  * that is no number plots as 0; Menu → Rename (asking before it replaces a log) and Delete (once
- * confirmed) change the files. Refused storage leaves the lists empty.
+ * confirmed) change the files. Choosing the item shown opens it too (a module's only log, a log's only
+ * sheet). Refused storage leaves the lists empty.
  */
 public class DataLogTest extends AppTest {
     /** Asserts the dialog in front shows message (and title), then taps button. */
@@ -94,6 +95,19 @@ public class DataLogTest extends AppTest {
             assertEquals(spinner, 0, ((android.widget.Spinner) host.find(spinner)).getCount());
         host.tap("cmdnext");
         assertNull(host.dialog());
+    }
+
+    @Test
+    public void theFirstModulesOnlyWorkbookOfOneSheetIsPlottedWhenTheItemsShownAreChosen() throws Exception {
+        host.launch();
+        DataLogs.makeLogs();
+        host.tap("imglog");
+        host.answerPermissions(true);
+        host.select("spnmoduletype", "Dashboard");
+        host.select("spnfiles", "Gauges.xls");
+        host.select("spnsheets", "Gauges");
+        assertEquals("Gauges", chart().title);
+        assertEquals("1,2,3", frames());
     }
 
     @Test

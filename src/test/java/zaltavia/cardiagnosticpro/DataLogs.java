@@ -22,8 +22,7 @@ import jxl.write.WritableWorkbook;
  * with "NO DATA";</li>
  * <li>{@code Dashboard/Gauges.xls}, sheet "Gauges": 3 frames of Engine RPM.</li>
  * </ul>
- * The Drive.xls sheet "Warm-up" and the Dashboard log are there so that each choice in the viewer's spinners
- * is a change of selection (the spinner stand-in raises ItemClick only then).
+ * Dashboard, the first module listed, holds a single workbook of a single sheet.
  */
 public class DataLogs {
     public static final String LOG_DIR = "Car Diagnostic Pro/Data Log/";
