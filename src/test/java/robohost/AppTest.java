@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
  * and launches the app once per test.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = zaltavia.cardiagnosticpro.BluetoothSteps.ChannelSockets.class)
 public abstract class AppTest {
     protected final AppHost host = new AppHost();
 }

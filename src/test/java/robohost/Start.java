@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Example: mvn -q test-compile exec:java -Dexec.args="tap imgdtcsearch; tap btnfirstup"
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = zaltavia.cardiagnosticpro.BluetoothSteps.ChannelSockets.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     public static void main(String[] args) {

@@ -874,8 +874,8 @@ return "";
 }
 /**
  * Shows the connection state: Connect or Disconnect on the button, the status text in green once
- * the adapter is set up, and "Device Not Connected" in place of a success text that no longer
- * holds.
+ * the adapter is set up, "Device Connection Ok" while connected, and "Device Not Connected" in
+ * place of a success text that no longer holds.
  */
 public static String  _updateconnectionview() throws Exception{
 if (starter._blnconnected) {
@@ -887,10 +887,8 @@ mostCurrent._lblstatus.setTextColor(Common.Colors.Green);
 }else {
 mostCurrent._lblstatus.setTextColor(statemanager._fsmainmenumessagefontcolor);
 }
-// A connect made while main was paused left a "Connecting to ..." text.
-if (_strconnectionstatus.startsWith("Connecting to ")) {
+// A connect made while main was paused left a "Connecting to ..." or an earlier "Device Disconnected" text.
 _strconnectionstatus = "Device Connection Ok";
-}
 }else {
 mostCurrent._cmdconnect.setText(BA.ObjectToCharSequence("Connect"));
 mostCurrent._lblstatus.setTextColor(statemanager._fsmainmenumessagefontcolor);

@@ -18,8 +18,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
@@ -28,9 +35,9 @@ import robohost.AppHost;
 
 /**
  * Bluetooth run setup (for the tests, and for the start command's steps), Robolectric playing the
- * radio and the adapter stand-in the OBD device: the radio's state, a paired adapter answering over
- * its socket's streams, a BLE adapter found by a scan answering through its GATT characteristics.
- * The stand-in prints each command with its reply.
+ * radio and the adapter stand-in the OBD device: the radio's state, a paired adapter and one in range
+ * answering over their sockets' streams, the device search, a BLE adapter found by a scan answering
+ * through its GATT characteristics. The stand-in prints each command with its reply.
  */
 public class BluetoothSteps {
     static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
@@ -42,6 +49,32 @@ public class BluetoothSteps {
     /** The paired adapter's socket; the BLE adapter. */
     static BluetoothSocket socket;
     static BluetoothDevice ble;
+    /** The adapters in range (by address): the device search finds them, and the stand-in answers their channel sockets. */
+    static final Map<String, BluetoothDevice> inRange = new LinkedHashMap<>();
+
+    /**
+     * Robolectric's BluetoothDevice, with a channel connect (type "Bluetooth": the hidden
+     * createRfcommSocket(int) and createInsecureRfcommSocket(int)) getting a socket of its own, which
+     * the stand-in answers when the device is an adapter in range. Registered for the tests and the start command.
+     */
+    @Implements(BluetoothDevice.class)
+    public static class ChannelSockets extends ShadowBluetoothDevice {
+        @RealObject
+        BluetoothDevice device;
+
+        @Implementation
+        protected BluetoothSocket createRfcommSocket(int channel) {
+            BluetoothSocket s = Shadow.newInstanceOf(BluetoothSocket.class);
+            if (inRange.containsKey(device.getAddress()))
+                serve(s);
+            return s;
+        }
+
+        @Implementation
+        protected BluetoothSocket createInsecureRfcommSocket(int channel) {
+            return createRfcommSocket(channel);
+        }
+    }
 
     static BluetoothAdapter adapter() {
         return BluetoothAdapter.getDefaultAdapter();
@@ -57,18 +90,42 @@ public class BluetoothSteps {
     }
 
     /**
-     * Radio on and the adapter "OBDII" paired; the stand-in answers on the streams of the socket that
-     * Robolectric hands out for a service-record (UUID) connect. A channel connect (type "Bluetooth")
-     * gets a new socket of its own that nothing answers.
+     * Radio on and the adapter "OBDII" paired and in range; the stand-in answers on the streams of the
+     * socket that Robolectric hands out for a service-record (UUID) connect ("Bluetooth (Alternate)"),
+     * and of each channel socket.
      */
     public static void pairedAdapter(AppHost host) throws IOException {
-        ObdAdapterStandIn.log = System.out;
-        shadowOf(adapter()).setEnabled(true);
-        BluetoothDevice obd = adapter().getRemoteDevice("00:1D:A5:68:98:8B");
-        shadowOf(obd).setName("OBDII");
+        BluetoothDevice obd = adapterInRange("00:1D:A5:68:98:8B", "OBDII");
         shadowOf(adapter()).setBondedDevices(Collections.singleton(obd));
         socket = obd.createRfcommSocketToServiceRecord(UUID.fromString(statemanager._bt_uuid));
-        ShadowBluetoothSocket streams = shadowOf(socket);
+        serve(socket);
+    }
+
+    /** Radio on and the adapter "OBD-BT2" in range, not paired: the device search finds it. */
+    public static void unpairedAdapter(AppHost host) {
+        adapterInRange("00:1D:A5:00:00:02", "OBD-BT2");
+    }
+
+    private static BluetoothDevice adapterInRange(String address, String name) {
+        ObdAdapterStandIn.log = System.out;
+        shadowOf(adapter()).setEnabled(true);
+        BluetoothDevice d = adapter().getRemoteDevice(address);
+        shadowOf(d).setName(name);
+        inRange.put(address, d);
+        return d;
+    }
+
+    /** The radio's device search: each adapter in range is reported found, then the search ends. */
+    public static void search(AppHost host) {
+        for (BluetoothDevice d : inRange.values())
+            host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d));
+        host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        host.pump();
+    }
+
+    /** The stand-in answers on the socket's streams, in a thread of its own, until the link closes. */
+    static void serve(BluetoothSocket s) {
+        ShadowBluetoothSocket streams = shadowOf(s);
         Thread t = new Thread(() -> {
             try {
                 ObdAdapterStandIn.serve(streams.getOutputStreamSink(), streams.getInputStreamFeeder());

@@ -1,12 +1,7 @@
 package zaltavia.cardiagnosticpro;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import static zaltavia.cardiagnosticpro.BluetoothSteps.*;
-
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 
 import org.junit.Test;
 
@@ -15,7 +10,7 @@ import robohost.AppTest;
 /**
  * Bluetooth, Robolectric playing the radio: the on/off messages, the connect to the paired adapter
  * (the stand-in answering over the socket's streams), Disconnect, and the device search with its
- * trial connect.
+ * trial connect and the connect on a channel socket (type "Bluetooth").
  */
 public class ConnectionBluetoothTest extends AppTest {
     @Test
@@ -40,21 +35,18 @@ public class ConnectionBluetoothTest extends AppTest {
         assertFalse(socket.isConnected());
         assertEquals("Device Disconnected", host.text("lblstatus"));
 
-        // A device that is not paired: the search lists what the radio finds, the pick is tried and connected.
+        // Not paired, under the default type: the search lists the adapters in range, the pick is tried,
+        // then connected on a channel socket, and the adapter is set up.
+        unpairedAdapter(host);
         statemanager._connectiontype = "Bluetooth";
         statemanager._ispairedprompt = "";
         host.tap("cmdconnect");
         host.pick("Search for Devices...");
-        BluetoothDevice other = adapter().getRemoteDevice("00:1D:A5:00:00:02");
-        shadowOf(other).setName("OBD-BT2");
-        host.app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
-        host.pump();
-        assertTrue(host.screen(), host.screen().contains("1 found"));
-        host.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
-        host.pump();
+        search(host);
         host.pick("OBD-BT2 (00:1D:A5:00:00:02)");
-        for (int i = 0; i < 100 && !host.text("lblstatus").equals("Device Connection Ok"); i++)
+        for (int i = 0; i < 500 && !starter._blnobdready; i++)
             host.waitMs(20);
+        assertTrue(starter._blnobdready);
         assertEquals("Device Connection Ok", host.text("lblstatus"));
         assertEquals("OBD-BT2", statemanager._ispairedprompt);
     }

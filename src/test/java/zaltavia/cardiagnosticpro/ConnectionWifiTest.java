@@ -18,8 +18,8 @@ import robohost.AppTest;
 
 /**
  * Wi-Fi, the settings pointing at a loopback port: a port that is no number, nothing listening, an
- * adapter that never answers (the timeouts), the connect that sets the adapter up, Disconnect, an
- * adapter that drops the link; then the reply rules: a reply is complete at the adapter's ">"
+ * adapter that never answers (the timeouts), the connect that sets the adapter up, Disconnect, a
+ * connect from the dashboard as main then shows it, an adapter that drops the link; then the reply rules: a reply is complete at the adapter's ">"
  * prompt, and a stray ">" inside drops it, for the stream links and for BLE.
  */
 public class ConnectionWifiTest extends AppTest {
@@ -105,6 +105,16 @@ public class ConnectionWifiTest extends AppTest {
         assertFalse(starter._blnconnected);
         assertEquals("Device Disconnected", host.text("lblstatus"));
         assertEquals("Connect", host.text("cmdconnect"));
+
+        // Connected from the dashboard: back on main, the status is the link's, not the disconnect's.
+        host.tap("imggauge");
+        host.menu("Connect");
+        for (int i = 0; i < 500 && !starter._blnobdready; i++)
+            host.waitMs(20);
+        host.back();
+        assertEquals("Device Connection Ok", host.text("lblstatus"));
+        assertEquals("Disconnect", host.text("cmdconnect"));
+        host.tap("cmdconnect");
 
         // The adapter is switched off: the link is lost.
         connect();
