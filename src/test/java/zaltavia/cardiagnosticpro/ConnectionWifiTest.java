@@ -19,8 +19,9 @@ import robohost.AppTest;
 /**
  * Wi-Fi, the settings pointing at a loopback port: a port that is no number, nothing listening, an
  * adapter that never answers (the timeouts), the connect that sets the adapter up, Disconnect, a
- * connect from the dashboard as main then shows it, an adapter that drops the link; then the reply rules: a reply is complete at the adapter's ">"
- * prompt, and a stray ">" inside drops it, for the stream links and for BLE.
+ * connect from the dashboard as main then shows it, an adapter that drops the link; then the reply
+ * rules: a reply is complete at the adapter's ">" prompt, and a stray ">" inside drops it, for the
+ * stream links and for BLE.
  */
 public class ConnectionWifiTest extends AppTest {
     private final StringBuffer unanswered = new StringBuffer();

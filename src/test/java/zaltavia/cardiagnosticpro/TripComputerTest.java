@@ -16,10 +16,10 @@ import org.junit.Test;
 import robohost.AppTest;
 
 /**
- * The location permission that main asks for starts the GPS; the trip screen fed GPS fixes: speed, growing distance, average, bearing and the status
- * notification; the trip saved a minute after moving and back after a restart, which also brings
- * settings changed meanwhile (miles, battery save mode); battery save mode slows the GPS when no
- * speed comes for the set time, and speed wakes it.
+ * The location permission that main asks for starts the GPS; the trip screen fed GPS fixes: speed,
+ * growing distance, average, bearing and the status notification; the trip saved a minute after
+ * moving and back after a restart, which also brings settings changed meanwhile (miles, battery
+ * save mode); battery save mode slows the GPS when no speed comes for the set time, and speed wakes it.
  */
 public class TripComputerTest extends AppTest {
     private LocationRequest request() {
