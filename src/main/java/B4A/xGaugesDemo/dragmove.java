@@ -184,6 +184,7 @@ public String  _tmrtime_tick() throws Exception{
 _tmrtime.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_blnallowmove==anywheresoftware.b4a.keywords.Common.False) { 
 _panel_longclick();
+_blnallowmove = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
