@@ -169,6 +169,7 @@ public String  _tmrtime_tick() throws Exception{
 _tmrtime.setEnabled(__c.False);
 if (__c.Not(_blnallowmove)) { 
 _panel_longclick();};
+_blnallowmove = __c.True;
 return "";
 }
 @Override
