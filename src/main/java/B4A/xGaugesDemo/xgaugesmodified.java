@@ -1824,9 +1824,8 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
                         _cscaletextsize = (float) (0.05 * _cwidth / _xui.getScale());
                         _canalogvaluetextsize = (float) (0.15 * _cwidth / _xui.getScale());
                         _rectcheckmaxvaluewidth = _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cgaugetitletextsize));
-                        // The measured result is not stored. _scaletextheight keeps the value from
-                        // the text-size switch.
-                        _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize));
+                        // The scale label height is measured again with the size just set.
+                        _scaletextheight = (int) (_cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize)).getHeight() * 0.6);
                         _rectcheckanalogvaluewidth = _cvsgauge.MeasureText("09", _xui.CreateDefaultBoldFont(_canalogvaluetextsize));
                     }
                     _scalestroke = (int) ((double) _cwidth / 70);
@@ -1879,7 +1878,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
                         _cscaletextsize = (float) (0.05 * _cwidth / _xui.getScale());
                         _canalogvaluetextsize = (float) (0.15 * _cwidth / _xui.getScale());
                         _rectcheckmaxvaluewidth = _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cgaugetitletextsize));
-                        _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize));
+                        _scaletextheight = (int) (_cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize)).getHeight() * 0.6);
                         _rectcheckanalogvaluewidth = _cvsgauge.MeasureText("09", _xui.CreateDefaultBoldFont(_canalogvaluetextsize));
                     }
                     _scalestroke = (int) ((double) _cwidth / 70);
@@ -1932,7 +1931,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
                         _cscaletextsize = (float) (0.05 * _cwidth / _xui.getScale());
                         _canalogvaluetextsize = (float) (0.1 * _cwidth / _xui.getScale());
                         _rectcheckmaxvaluewidth = _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cgaugetitletextsize));
-                        _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize));
+                        _scaletextheight = (int) (_cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize)).getHeight() * 0.6);
                         _rectcheckanalogvaluewidth = _cvsgauge.MeasureText("09", _xui.CreateDefaultBoldFont(_canalogvaluetextsize));
                     }
                     _scalestroke = (int) ((double) _cwidth / 70);
@@ -1984,7 +1983,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
                         _cscaletextsize = (float) (0.05 * _cwidth / _xui.getScale());
                         _canalogvaluetextsize = (float) (0.12 * _cwidth / _xui.getScale());
                         _rectcheckmaxvaluewidth = _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cgaugetitletextsize));
-                        _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize));
+                        _scaletextheight = (int) (_cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize)).getHeight() * 0.6);
                         _rectcheckanalogvaluewidth = _cvsgauge.MeasureText("09", _xui.CreateDefaultBoldFont(_canalogvaluetextsize));
                     }
                     _scalestroke = (int) ((double) _cwidth / 70);
@@ -2036,7 +2035,7 @@ public class xgaugesmodified extends B4AClass.ImplB4AClass implements BA.SubDele
                         _cscaletextsize = (float) (0.05 * _cwidth / _xui.getScale());
                         _canalogvaluetextsize = (float) (0.12 * _cwidth / _xui.getScale());
                         _rectcheckmaxvaluewidth = _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cgaugetitletextsize));
-                        _cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize));
+                        _scaletextheight = (int) (_cvsgauge.MeasureText("Ag", _xui.CreateDefaultBoldFont(_cscaletextsize)).getHeight() * 0.6);
                         _rectcheckanalogvaluewidth = _cvsgauge.MeasureText("09", _xui.CreateDefaultBoldFont(_canalogvaluetextsize));
                     }
                     _scalestroke = (int) ((double) _cwidth / 70);
