@@ -470,7 +470,7 @@ _returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*200.0/255.0-100.0,1,1
  break; }
 case 104: {
 if (_dataa.length()>0) { 
-_returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*128.0-64.0,1,1,0,false);
+_returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*128.0/255.0-64.0,1,1,0,false);
  };
  break; }
 case 105: {
@@ -562,7 +562,7 @@ if (Double.parseDouble(_dataa)<128) {
 // The positive side reaches 3.2 at 127. 255 gives -0.03, and 128 gives about -3.2.
 _returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*3.2/127.0,1,1,0,false);
  }else {
-_returndata = __c.NumberFormat2((Double.parseDouble(_dataa)-255.0)*3.17/127.0-0.03,1,0,0,false);
+_returndata = __c.NumberFormat2((Double.parseDouble(_dataa)-255.0)*3.17/127.0-0.03,1,1,0,false);
  };
  };
  break; }
@@ -635,7 +635,7 @@ _returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*256.0+Double.parseDou
 case 144: 
 case 145: {
 if (_dataa.length()>0 && _datab.length()>0) { 
-_returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*254.0+Double.parseDouble(_datab),1,0,0,false);
+_returndata = __c.NumberFormat2(Double.parseDouble(_dataa)*256.0+Double.parseDouble(_datab),1,0,0,false);
  };
  break; }
 case 146: {
