@@ -66,14 +66,14 @@ _formatedpid = _responsereceived.substring((int) (2),(int) (6))+_subsystem;
  }
 // positive response: decode data bytes A and B from hex into decimal strings
 if ((_receivedsuperbyte).equals("62")) { 
-if (_responsereceived.length()>=9) { 
+if (_responsereceived.length()>=8) { 
 // A and B are kept as decimal strings. An empty string marks a byte as absent, and the cases test
 // for that before using it.
 _receivedbytea = BA.NumberToString(__c.Bit.ParseInt(_responsereceived.substring((int) (6),(int) (8)),(int) (16)));
  }else {
 _receivedbytea = "";
  };
-if (_responsereceived.length()>=11) { 
+if (_responsereceived.length()>=10) { 
 _receivedbyteb = BA.NumberToString(__c.Bit.ParseInt(_responsereceived.substring((int) (8),(int) (10)),(int) (16)));
  }else {
 _receivedbyteb = "";

@@ -83,8 +83,8 @@ public class MainMenuStartTest extends AppTest {
         // Subsystem digit n is bit n of A.
         assertEquals("Off", k._decodekiapowertrainmode22(74, "621201060000", 1, "", false, false, false, false, "0"));
         assertEquals("On", k._decodekiapowertrainmode22(74, "621201060000", 1, "", false, false, false, false, "1"));
-        // Too short for A, or another mode: no data.
-        assertEquals("NO DATA", k._decodekiapowertrainmode22(74, "62122633", 1, "", false, false, false, false, ""));
+        // Eight characters carry A; another mode gives no data.
+        assertEquals("1", k._decodekiapowertrainmode22(74, "62122633", 1, "", false, false, false, false, ""));
         assertEquals("NO DATA", k._decodekiapowertrainmode22(75, "6212263300", 1, "", false, false, false, false, ""));
     }
 }
