@@ -242,7 +242,8 @@ _strresult = BA.NumberToString(60);
 return _strresult;
 }
 /**
- * Minimums: 0 for most PIDs, -40 for temperatures, -8200 for "32" on models "1" and "2".
+ * Minimums: 0 for most PIDs, -40 for temperatures, -8200 for "32" on models "1" and "2", -32 on
+ * model "3".
  */
 public String  _analoggetpidscalemin(String _pid,String _parameterlongname,boolean _imperial,boolean _fahrenheit,String _controllermodel) throws Exception{
 String _strresult = "";
@@ -272,7 +273,7 @@ case 18:
 if ((_controllermodel).equals("1") || (_controllermodel).equals("2")) { 
 _strresult = BA.NumberToString(-8200);
  }else if ((_controllermodel).equals("3")) { 
-_strresult = BA.NumberToString(0);
+_strresult = BA.NumberToString(-32);
  };
  break;
 case 19:
@@ -339,14 +340,14 @@ _supportedpids[i0] = new boolean[(int) (256+1)];
 return "";
 }
 /**
- * Resets only rows 11 to 14, columns 0 to 255; row 1, which _getsupportedpids fills, keeps its
- * values.
+ * Resets row 1, which _getsupportedpids fills, and rows 11 to 14, columns 0 to 255.
  */
 public String  _clearsupportedpids() throws Exception{
 {
 final int step4 = 1;
 final int limit4 = (int) (255);
 for (int _num = (int) (0); (step4 > 0 && _num <= limit4) || (step4 < 0 && _num >= limit4); _num = ((int)(0 + _num + step4))) {
+_supportedpids[(int) (1)][_num] = __c.False;
 _supportedpids[(int) (11)][_num] = __c.False;
 _supportedpids[(int) (12)][_num] = __c.False;
 _supportedpids[(int) (13)][_num] = __c.False;
@@ -420,6 +421,7 @@ return _returnarray;
  break; }
 }
 ;
+Arrays.fill(_temparray,"");
 // each byte takes two characters
 _limit = (int) (Double.parseDouble(_sl)/(double)2);
 {
@@ -1206,7 +1208,7 @@ _strresult = "%";
 case 22: 
 case 23: {
 if ((_controllermodel).equals("1")) { 
-_strresult = "Pa";
+_strresult = "kPa";
  }else if ((_controllermodel).equals("2")) { 
 _strresult = "Bar";
  }else if ((_controllermodel).equals("3")) { 
