@@ -110,7 +110,7 @@ public class  InternalACButtonWrapper extends ButtonWrapper  implements Common.D
         if (!keepOldObject) {
             // A new AppCompatButton is made only when the current object is not being kept.
             ContextThemeWrapper ctw = new ContextThemeWrapper(ba.context, R.style.Widget_AppCompat_Button);
-            setObject(new AppCompatButton(ctw, null, R.style.Widget_AppCompat_Button));
+            setObject(new AppCompatButton(ctw));
         }
         // Passes true so the base class keeps the AppCompatButton set above.
         super.innerInitialize(ba, eventName, true);
