@@ -467,8 +467,8 @@ _y = (float) (0);};
 if (_y>_palette.getHeight()) { 
 _y = (float) (_palette.getHeight()-_pltcursor.getHeight()/(double)2);};
 if (__c.PerYToCurrent((float) (100),ba)>__c.PerXToCurrent((float) (100),ba)) { 
-_pltcursor.setLeft((int) (_x-__c.PerXToCurrent((float) (0.9),ba)));
-_pltcursor.setTop((int) (_y-__c.PerXToCurrent((float) (0.9),ba)));
+_pltcursor.setLeft((int) (_x-_pltcursor.getWidth()/(double)2));
+_pltcursor.setTop((int) (_y-_pltcursor.getHeight()/(double)2));
  }else {
 // 1.3%X is about half of the 2.65%X landscape cursor width set in _initialize.
 _pltcursor.setLeft((int) (_x-__c.PerXToCurrent((float) (1.3),ba)));
