@@ -1801,7 +1801,7 @@ case 9:
 this.state = 10;
 // The scan is stopped and given 200 ms to settle before connecting, so no further DeviceFound
 // events start a second connect.
-_manager1.StopScan();
+_manager3.StopScan();
 Common.Sleep(processBA,this,200);
 this.state = 23;
 return;
