@@ -1011,7 +1011,7 @@ public class datalogviewer extends Activity implements B4AActivity {
                         break;
                     case 18:
                         state = 21;
-                        if (_inpdlg.getInput().contains("-.") && _inpdlg.getInput().length() == 2) {
+                        if (_inpdlg.getInput().equals("-")) {
                             state = 20;
                         }
                         continue;
@@ -1068,7 +1068,7 @@ public class datalogviewer extends Activity implements B4AActivity {
                         break;
                     case 30:
                         state = 33;
-                        if (_inpdlg.getInput().contains("-.") && _inpdlg.getInput().length() == 2) {
+                        if (_inpdlg.getInput().equals("-")) {
                             state = 32;
                         }
                         continue;

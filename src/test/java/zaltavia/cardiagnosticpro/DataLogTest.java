@@ -14,10 +14,10 @@ import robohost.AppTest;
 /**
  * The data log viewer on the logs of {@link DataLogs}: a chosen sheet is plotted 20 frames a page, one
  * line a column; First, Previous, Next and Last page within the sheet; a frame number in txtrange
- * starts the page there (empty and 0 are refused); Menu → Scales sets manual Y limits (a minimum not
- * below the maximum is refused) or automatic ones; frames with a missing cell are left out, and text
- * that is no number plots as 0; Menu → Rename (asking before it replaces a log) and Delete (once
- * confirmed) change the files. Choosing the item shown opens it too (a module's only log, a log's only
+ * starts the page there (empty and 0 are refused); Menu → Scales sets manual Y limits (a lone minus
+ * sign, or a minimum not below the maximum, is refused) or automatic ones; frames with a missing cell
+ * are left out, and text that is no number plots as 0; Menu → Rename (asking before it replaces a
+ * log) and Delete (once confirmed) change the files. Choosing the item shown opens it too (a module's only log, a log's only
  * sheet). Refused storage leaves the lists empty.
  */
 public class DataLogTest extends AppTest {
@@ -154,6 +154,9 @@ public class DataLogTest extends AppTest {
         assertTrue(chart().automaticScale);
         scales("Manual", "500", "500");
         answer("Value Not Acceptted", "Minimum value should be less then Maximum Value", "OK");
+        assertTrue(chart().automaticScale);
+        scales("Manual", "-");
+        answer("Not Accepted", "Value is not accepted", "OK");
         assertTrue(chart().automaticScale);
         scales("Manual", "500", "2500");
         f = chart();
