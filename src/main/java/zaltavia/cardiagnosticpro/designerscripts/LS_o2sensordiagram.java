@@ -16,7 +16,7 @@ public class LS_o2sensordiagram {
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 		views.get("pnlo2sensor").vw.setLeft(0);
-		views.get("pnlo2sensor").vw.setHeight((int)(0));
+		views.get("pnlo2sensor").vw.setTop((int)(0));
 		views.get("pnlo2sensor").vw.setWidth((int)((width)*(1)));
 		views.get("pnlo2sensor").vw.setHeight((int)((height)*(1)));
     // Portrait stacks the rows so that 0.4 + 0.3 + 0.15 + 0.15 fills the height. With height 1000
