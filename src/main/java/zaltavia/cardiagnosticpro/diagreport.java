@@ -1096,7 +1096,9 @@ _map1.Initialize();
 // The existing file is loaded first so keys not set below, such as ReportData, survive the
 // rewrite. Keys in the file are spelled "FirstName", "LastName" and "Vin", unlike the table column
 // names.
+if (File.Exists(_whatpath,parent.mostCurrent._starter._diagreportdir2+_tempfilename)) { 
 File.ReadMap2(_whatpath,parent.mostCurrent._starter._diagreportdir2+_tempfilename,_map1);
+ };
 _map1.Put((Object)("Date"),(Object)(_whatdate));
 _map1.Put((Object)("RO"),(Object)(_whatro));
 _map1.Put((Object)("FirstName"),(Object)(_whatfirstname));
