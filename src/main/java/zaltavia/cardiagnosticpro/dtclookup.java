@@ -1099,7 +1099,17 @@ mostCurrent._btnfirstdown.setTypeface(anywheresoftware.b4a.keywords.Common.Typef
 mostCurrent._btnseconddown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._btnthirddown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._btnfourthdown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+mostCurrent._btnletterup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+mostCurrent._btnfirstup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+mostCurrent._btnsecondup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+mostCurrent._btnthirdup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
+mostCurrent._btnfourthup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
  }else {
+mostCurrent._btnletterdown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
+mostCurrent._btnfirstdown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
+mostCurrent._btnseconddown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
+mostCurrent._btnthirddown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
+mostCurrent._btnfourthdown.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
 mostCurrent._btnletterup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
 mostCurrent._btnfirstup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
 mostCurrent._btnsecondup.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._statemanager._fsdtcbuttonfonttype));
