@@ -751,7 +751,9 @@ _duelevel = 1;
  };
  }else if(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.Days,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False).equals(BA.NumberToString(_whatinterval[_i]))) {
 _sb1.Size(_itemsize).Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence("\n"+"Due now with ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(int) (2))).Color(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (165),(int) (0))).Append(BA.ObjectToCharSequence("Days")).PopAll();
+if (_duelevel != 2) {
 _duelevel = 1;
+ }
  }else {
 _drivendays1 = (long)(_whatinterval[_i]-Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_p.Days,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 // One to five days remaining is orange. For example, with an interval of 90, day 87 gives 3

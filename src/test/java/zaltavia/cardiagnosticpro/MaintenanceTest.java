@@ -102,6 +102,10 @@ public class MaintenanceTest extends AppTest {
         assertEquals("150 Kilometers past over due\n90 Days remaining", line());
         assertEquals(Color.RED, colour());
         assertTrue(saved().contains("dTotalDistance4=3150\n"));
+        // the day its interval is reached leaves it red
+        menu("Adjust", "3150", "90");
+        assertEquals("150 Kilometers past over due\nDue now with Days", line());
+        assertEquals(Color.RED, colour());
         menu("Disable");
         assertEquals("Not in use", line());
         assertTrue(saved().contains("SetDistance4=0\nSetDay4=0\n"));
