@@ -776,6 +776,11 @@ _tripicon2 = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftw
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_tmrtrip.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_tmrtripsavedata.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_gps1.Stop();
+_gpsstarted = anywheresoftware.b4a.keywords.Common.False;
+_gpsstartedbatterymode = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._pws.ReleasePartialLock();
 return "";
 }
