@@ -89,8 +89,7 @@ case 0:
 case 1: 
 if ((_receivedbytea).equals("") == false) { 
  // Byte A is scaled to 0-5. For example, A=51 gives 1.00 and A=255 gives 5.00.
- double _localnum0 = (Double.parseDouble(_receivedbytea)*5d/(double)255)+0;
-_outputrawvalue = _localnum0+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*5d/(double)255)+0;
 // NumberFormat2 uses at least one integer digit, up to 2 decimals, no forced decimals and no
 // grouping, so 1.0 prints as "1".
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (2),(int) (0),__c.False);
@@ -99,15 +98,13 @@ _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (2),(in
 case 2: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
  // Byte A gives the coarse part and byte B the fine part. For example, A=255, B=0 gives 313.9.
- double _localnum1 = (Double.parseDouble(_receivedbytea)*313.9/(double)255)+((Double.parseDouble(_receivedbyteb)*1.2/(double)255)+0);
-_outputrawvalue = _localnum1+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*313.9/(double)255)+((Double.parseDouble(_receivedbyteb)*1.2/(double)255)+0);
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (2),(int) (0),__c.False);
  };
  break;
 case 3: 
 if ((_receivedbytea).equals("") == false) { 
- double _localnum2 = (Double.parseDouble(_receivedbytea)*19.9/(double)255)+0;
-_outputrawvalue = _localnum2+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*19.9/(double)255)+0;
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (2),(int) (0),__c.False);
  };
  break;
@@ -116,23 +113,20 @@ case 5:
 case 6: 
 case 7: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
- double _localnum3 = (Double.parseDouble(_receivedbytea)*319.9/(double)255)+((Double.parseDouble(_receivedbyteb)*1.2/(double)255)+0);
-_outputrawvalue = _localnum3+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*319.9/(double)255)+((Double.parseDouble(_receivedbyteb)*1.2/(double)255)+0);
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (2),(int) (0),__c.False);
  };
  break;
 case 8: 
 case 9: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
- double _localnum4 = (Double.parseDouble(_receivedbytea)*99.6/(double)255)+((Double.parseDouble(_receivedbyteb)*0.39/(double)255)+0);
-_outputrawvalue = _localnum4+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*99.6/(double)255)+((Double.parseDouble(_receivedbyteb)*0.39/(double)255)+0);
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (1),(int) (0),__c.False);
  };
  break;
 case 10: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
- double _localnum5 = (Double.parseDouble(_receivedbytea)*261.1/(double)255)+((Double.parseDouble(_receivedbyteb)*1/(double)255)+0);
-_outputrawvalue = _localnum5+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*261.1/(double)255)+((Double.parseDouble(_receivedbyteb)*1/(double)255)+0);
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (1),(int) (0),__c.False);
  };
  break;
@@ -141,8 +135,7 @@ case 12:
 case 13: 
 case 14: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
- double _localnum6 = (Double.parseDouble(_receivedbytea)*261.12/(double)255)+((Double.parseDouble(_receivedbyteb)*1.02/(double)255)+0);
-_outputrawvalue = _localnum6+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*261.12/(double)255)+((Double.parseDouble(_receivedbyteb)*1.02/(double)255)+0);
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (1),(int) (0),__c.False);
  };
  break;
@@ -152,8 +145,7 @@ case 17:
 case 18: 
 case 19: 
 if ((_receivedbytea).equals("") == false) { 
- double _localnum7 = (Double.parseDouble(_receivedbytea)*100d/(double)255)+0;
-_outputrawvalue = _localnum7+0;
+_outputrawvalue = (Double.parseDouble(_receivedbytea)*100d/(double)255)+0;
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (1),(int) (0),__c.False);
  };
  break;
@@ -164,8 +156,7 @@ case 23:
 case 24: 
 if ((_receivedbytea).equals("") == false && (_receivedbyteb).equals("") == false) { 
  // This is a 16-bit big-endian value. For example, A=1, B=44 gives 300.
- double _localnum8 = ((Double.parseDouble(_receivedbytea)*256d)+Double.parseDouble(_receivedbyteb))+0;
-_outputrawvalue = _localnum8+0;
+_outputrawvalue = ((Double.parseDouble(_receivedbytea)*256d)+Double.parseDouble(_receivedbyteb))+0;
 _outputformatedvalue = __c.NumberFormat2(_outputrawvalue,(int) (1),(int) (0),(int) (0),__c.False);
  };
  break;
