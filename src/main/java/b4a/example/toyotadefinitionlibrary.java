@@ -292,9 +292,9 @@ return _strresult;
  * overwritten by the switch.
  */
 public boolean  _bothtypegaugeuse(String _pid) throws Exception{
-boolean _strresult = false;
-_strresult = false;
-_strresult = __c.True;
+boolean _result = false;
+_result = false;
+_result = __c.True;
 switch (BA.switchObjectToInt(_pid,"28C","28E","24C","24E","30","2E","2C","33","47","46","4C","4A","49","54","53","3C","3D","3E","3F")) {
 case 0:
 case 1:
@@ -315,14 +315,14 @@ case 15:
 case 16:
 case 17:
 case 18:
-_strresult = __c.True;
+_result = __c.True;
  break;
 default:
-_strresult = __c.False;
+_result = __c.False;
  break;
 }
 ;
-return _strresult;
+return _result;
 }
 /**
  * Builds 15 rows of 257 flags, all false by Java array default. Must run before any method that
@@ -1373,9 +1373,9 @@ return "";
  * Accepts the 24 analog PIDs; the 41xx flag PIDs count as invalid here.
  */
 public boolean  _validpidnumber(String _pid) throws Exception{
-boolean _strresult = false;
-_strresult = false;
-_strresult = __c.True;
+boolean _result = false;
+_result = false;
+_result = __c.True;
 switch (BA.switchObjectToInt(_pid,"28C","28E","24C","24E","23","30","2E","2C","33","32","31","3F","3E","3D","3C","47","46","4E","4D","4C","4A","49","54","53")) {
 case 0: 
 case 1: 
@@ -1401,14 +1401,14 @@ case 20:
 case 21: 
 case 22: 
 case 23: 
-_strresult = __c.True;
+_result = __c.True;
  break;
 default: 
-_strresult = __c.False;
+_result = __c.False;
  break;
 }
 ;
-return _strresult;
+return _result;
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
