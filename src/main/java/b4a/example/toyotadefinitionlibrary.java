@@ -382,7 +382,6 @@ _dtcarray = new String[(int) (255)];
 Arrays.fill(_dtcarray,"");
 // Slots 1 to _limit+1 are used, so 257 slots cover up to 255 bytes per line.
 _temparray = new String[(int) (257)];
-Arrays.fill(_temparray,"");
 try {
 _size = _inlist.getSize();
 {
