@@ -91,7 +91,7 @@ _panel1.setColor(__c.Colors.ARGB((int) (125),(int) (0),(int) (0),(int) (50)));
 _bgpanel.setColor(__c.Colors.Transparent);
 // full-screen background panel that catches touches outside the selection
 _common.AddView((android.view.View)(_bgpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),this.ba),__c.PerYToCurrent((float) (100),this.ba));
-_bgpanel.AddView((android.view.View)(_panel1.getObject()),(int) (_innerview1._getleft()),(int) (_innerview1._gettop()),(int) (_innerview1._getwidth()),(int) (_innerview1._getwidth()));
+_bgpanel.AddView((android.view.View)(_panel1.getObject()),(int) (_innerview1._getleft()),(int) (_innerview1._gettop()),(int) (_innerview1._getwidth()),(int) (_innerview1._getheight()));
 // MotionEvent action codes
 _action_down = (int) (0);
 _action_move = (int) (2);
